@@ -1,0 +1,54 @@
+package com.jalretor.india.adapters
+
+import android.content.Context
+import android.support.v7.widget.RecyclerView
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import com.c.a.e_2
+import com.pocket.tv.R
+import com.jalretor.india.state.AppState
+import com.jalretor.india.state.ChannelListener
+import org.json.JSONArray
+import org.json.JSONException
+
+/**
+ * Shows channel cards from a JSONArray and leaves the action on a tap to the ChannelListener.
+ */
+class ChannelCardAdapter(private val mContext: Context, private val channels: JSONArray?, private val clickItem: ChannelListener) : RecyclerView.Adapter<ChannelCardAdapter.ChannelViewHolder>() {
+
+    override fun getItemCount(): Int = channels?.length() ?: 0
+
+    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ChannelViewHolder {
+        val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.main_list_single_card, null)
+        return ChannelViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: ChannelViewHolder, i: Int) {
+        try {
+            // A row missing "ch_name" or "ch_image" is logged and left unfilled; its click
+            // listener is still set below.
+            val jObj = channels!!.getJSONObject(i)
+            holder.titleView.text = jObj.getString("ch_name")
+            // The image URL comes from formatting the "ch_image" value into the AppState format
+            // string; the fallback drawable is set twice, once per option method.
+            e_2.b(mContext.applicationContext).a(String.format(AppState.getImageUrlFormat(), jObj.getString("ch_image"))).a(R.drawable.fallback).b(R.drawable.fallback).a(holder.imageView)
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+        holder.itemView.setOnClickListener {
+            // The whole array is stored along with the tapped index, so the listener can step
+            // through neighbouring channels.
+            AppState.setHistory(channels!!)
+            AppState.setSelectedIndex(holder.e())
+            clickItem.onChannelClick()
+        }
+    }
+
+    inner class ChannelViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val titleView: TextView = view.findViewById(R.id.tvTitle) as TextView
+        val imageView: ImageView = view.findViewById(R.id.itemImage) as ImageView
+    }
+}
