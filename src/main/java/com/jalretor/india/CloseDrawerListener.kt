@@ -12,6 +12,6 @@ class CloseDrawerListener internal constructor(private val drawerLayout: DrawerL
      * MainActivity.
      */
     override fun onClick(view: View) {
-        drawerLayout.e(GravityCompat.START)
+        drawerLayout.openDrawer(GravityCompat.START)
     }
 }

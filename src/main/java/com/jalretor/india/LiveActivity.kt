@@ -29,11 +29,11 @@ import com.google.gson.reflect.TypeToken
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.ag
-import com.google.android.exoplayer2.h.s
-import com.google.android.exoplayer2.h_2
-import com.google.android.exoplayer2.i_2
-import com.google.android.exoplayer2.w
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.source.ExtractorMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.dash.DashMediaSource
@@ -54,7 +54,7 @@ import com.google.android.gms.ads.InterstitialAd
 import com.google.android.gms.ads.MobileAds
 import com.pocket.tv.R
 import com.jalretor.india.adapters.ChannelCardAdapter
-import com.jalretor.india.model.Channel
+import com.jalretor.india.models.Channel
 import com.jalretor.india.state.AppState
 import com.jalretor.india.state.ChannelListener
 
@@ -132,7 +132,7 @@ class LiveActivity : AppCompatActivity(), ChannelListener {
      * in-memory favoritesArray string is used as the default.
      */
     private fun updateFavoriteIcon() {
-        val savedFavoritesString = prefs.getString(AppState.favoritesKey, favoritesArray.toString())
+        val savedFavoritesString = prefs.getString(AppState.emptyArrayJson, favoritesArray.toString())
         try {
             favoritesArray = JSONArray(savedFavoritesString)
             val items = favoritesArray.length()
@@ -157,7 +157,7 @@ class LiveActivity : AppCompatActivity(), ChannelListener {
     private fun toggleFavorite() {
         if (isFavorite) {
             isFavorite = false
-            AppState.playLikeAnimation(findViewById(R.id.ivLike), findViewById(R.id.vBgLike))
+            AppState.playLikeAnimation(findViewById(R.id.vBgLike), findViewById(R.id.ivLike))
             findViewById<ImageView>(R.id.ivLike).isSelected = false
             Toast.makeText(this, getString(R.string.remove_from_favs), Toast.LENGTH_SHORT).show()
             val fav = findViewById<ImageView>(R.id.fav)
@@ -165,19 +165,19 @@ class LiveActivity : AppCompatActivity(), ChannelListener {
             removeFavorite()
         } else {
             isFavorite = true
-            AppState.playLikeAnimation(findViewById(R.id.ivLike), findViewById(R.id.vBgLike))
+            AppState.playLikeAnimation(findViewById(R.id.vBgLike), findViewById(R.id.ivLike))
             findViewById<ImageView>(R.id.ivLike).isSelected = true
             Toast.makeText(this, getString(R.string.added_to_favs), Toast.LENGTH_SHORT).show()
             val fav = findViewById<ImageView>(R.id.fav)
             fav.setImageResource(R.drawable.ic_mark_fav_selected)
             // getting already saved favorites
-            val savedFavoritesString = prefs.getString(AppState.favoritesKey, favoritesArray.toString())
+            val savedFavoritesString = prefs.getString(AppState.emptyArrayJson, favoritesArray.toString())
             try {
                 val favorites = JSONArray(savedFavoritesString)
                 val gson = Gson()
                 val currentChannel = gson.toJson(channel)
                 favorites.put(JSONObject(currentChannel))
-                prefs.edit().putString(AppState.favoritesKey, favorites.toString()).apply()
+                prefs.edit().putString(AppState.emptyArrayJson, favorites.toString()).apply()
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
@@ -191,7 +191,7 @@ class LiveActivity : AppCompatActivity(), ChannelListener {
      */
     private fun removeFavorite() {
         // getting already saved favorites
-        val savedFavoritesString = prefs.getString(AppState.favoritesKey, favoritesArray.toString())
+        val savedFavoritesString = prefs.getString(AppState.emptyArrayJson, favoritesArray.toString())
         try {
             favoritesArray = JSONArray(savedFavoritesString)
             val items = favoritesArray.length()
@@ -199,7 +199,7 @@ class LiveActivity : AppCompatActivity(), ChannelListener {
                 val chUrl = favoritesArray.getJSONObject(i).getString("ch_url")
                 if (chUrl == channel.url) {
                     favoritesArray = AppState.withoutIndex(favoritesArray, i)
-                    prefs.edit().putString(AppState.favoritesKey, favoritesArray.toString()).apply()
+                    prefs.edit().putString(AppState.emptyArrayJson, favoritesArray.toString()).apply()
                     break
                 }
             }
@@ -218,7 +218,7 @@ class LiveActivity : AppCompatActivity(), ChannelListener {
         val finalRecentsArray = JSONArray()
         var previousRecents = JSONArray()
         var itemsCount = 0
-        val savedRecentsString = prefs.getString(AppState.recentsKey, JSONArray().toString())
+        val savedRecentsString = prefs.getString(AppState.zeroIndexJson, JSONArray().toString())
         try {
 
             previousRecents = JSONArray(savedRecentsString)
@@ -264,7 +264,7 @@ class LiveActivity : AppCompatActivity(), ChannelListener {
 
             }
         try {
-            prefs.edit().putString(AppState.recentsKey, finalRecentsArray.toString()).apply()
+            prefs.edit().putString(AppState.zeroIndexJson, finalRecentsArray.toString()).apply()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -284,8 +284,8 @@ class LiveActivity : AppCompatActivity(), ChannelListener {
             try {
                 // Show the interstitial unless ads were removed
                 val adsEnabled = prefs.getBoolean("remove_ads", false)
-                if (interstitialAd.a() == true && adsEnabled == false)
-                    interstitialAd.b()
+                if (interstitialAd.isLoaded() == true && adsEnabled == false)
+                    interstitialAd.show()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -344,9 +344,9 @@ class LiveActivity : AppCompatActivity(), ChannelListener {
         val uri = Uri.parse(url)
         val mediaSource = createMediaSource2(uri, "")
 
-        player.j()
+        player.stop()
         player.prepare(mediaSource)
-        player.a(true)
+        player.setPlayWhenReady(true)
     }
 
     /**
@@ -358,7 +358,7 @@ class LiveActivity : AppCompatActivity(), ChannelListener {
         val gson = Gson()
         val type = object : TypeToken<ArrayList<Channel>>() {
 
-        }.b()
+        }.type
 
         return gson.fromJson<ArrayList<Channel>>(AppState.history.toString(), type)
     }
@@ -386,7 +386,7 @@ class LiveActivity : AppCompatActivity(), ChannelListener {
         }
 
 
-        prefs = getSharedPreferences(AppState.prefsName, Context.MODE_PRIVATE)
+        prefs = getSharedPreferences(AppState.categoryKey, Context.MODE_PRIVATE)
         playerView = findViewById(R.id.video)
         // These params are saved before any fullscreen change, so leaving fullscreen can restore
         // the original size.
@@ -409,18 +409,18 @@ class LiveActivity : AppCompatActivity(), ChannelListener {
         val mediaSource = createMediaSource2(uri, "")
         playerView.player = player
         player.prepare(mediaSource)
-        player.a(true)
-        player.a(object : i_2.a_2() {
-            override fun a_(repeatMode: Int) { }
-            override fun b(reason: Int) { }
-            override fun b(shuffleModeEnabled: Boolean) { }
-            override fun a(trackGroups: s, trackSelections: com.google.android.exoplayer2.j.g) { }
-            override fun a(isLoading: Boolean) { }
-            override fun a(timeline: ag?, manifest: Any?, reason: Int) {}
-            override fun a(parameters: w?) {}
-            override fun a()  { }
-            override fun a(playWhenReady: Boolean, playbackState: Int) {}
-            override fun a(error: h_2) {
+        player.setPlayWhenReady(true)
+        player.addListener(object : Player.DefaultEventListener() {
+            override fun onRepeatModeChanged(repeatMode: Int) { }
+            override fun onPositionDiscontinuity(reason: Int) { }
+            override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) { }
+            override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: com.google.android.exoplayer2.trackselection.TrackSelectionArray) { }
+            override fun onLoadingChanged(isLoading: Boolean) { }
+            override fun onTimelineChanged(timeline: Timeline?, manifest: Any?, reason: Int) {}
+            override fun onPlaybackParametersChanged(parameters: PlaybackParameters?) {}
+            override fun onSeekProcessed()  { }
+            override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {}
+            override fun onPlayerError(error: ExoPlaybackException) {
                 Toast.makeText(this@LiveActivity, getString(R.string.channel_is_offline), Toast.LENGTH_LONG).show()
             }
         })
@@ -505,7 +505,7 @@ class LiveActivity : AppCompatActivity(), ChannelListener {
 
         // Size the sheet to its content once it is shown
         bottomSheet.setOnShowListener {
-            behavior.a(sheetView.height)
+            behavior.setPeekHeight(sheetView.height)
         }
 
         findViewById<ImageView>(R.id.information).setOnClickListener {
@@ -552,8 +552,8 @@ class LiveActivity : AppCompatActivity(), ChannelListener {
         val adRequest = AdRequest.Builder().build()
         findViewById<AdView>(R.id.adView).loadAd(adRequest)
         findViewById<AdView>(R.id.adView).adListener = object : AdListener() {
-            override fun a() {
-                super.a()
+            override fun onAdLoaded() {
+                super.onAdLoaded()
                 // The banner shows only when the "remove_ads" flag is false, and only after it
                 // loads.
                 val adsEnabled = prefs.getBoolean("remove_ads", false)
@@ -574,7 +574,7 @@ class LiveActivity : AppCompatActivity(), ChannelListener {
 
         // The guard covers the early return in onCreate, which leaves player unset.
         if (::player.isInitialized)
-            player.i()
+            player.release()
 
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         super.onDestroy()
@@ -584,13 +584,13 @@ class LiveActivity : AppCompatActivity(), ChannelListener {
         super.onRestart()
         // The visibility check limits resuming to a player that was shown and started.
         if (::player.isInitialized && playerView.visibility == View.VISIBLE)
-            player.a(true)
+            player.setPlayWhenReady(true)
     }
 
     override fun onStop() {
         super.onStop()
         if (::player.isInitialized)
-            player.a(false)
+            player.setPlayWhenReady(false)
     }
 
     /**

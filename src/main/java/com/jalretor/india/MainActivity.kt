@@ -21,8 +21,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
-import com.b.a.a.a.c
-import com.b.a.a.a.h
+import com.anjlab.android.iab.v3.BillingProcessor
+import com.anjlab.android.iab.v3.TransactionDetails
 import com.pocket.tv.R
 import com.jalretor.india.adapters.CategoryAdapter
 import com.jalretor.india.adapters.GenreListAdapter
@@ -35,12 +35,12 @@ import org.json.JSONArray
  * Main screen: lists channel categories from AppState.channelList and routes the drawer and home
  * buttons to sharing, feedback, favourites, billing and the player screens.
  */
-class MainActivity : AppCompatActivity(), CategoryListener, c.b {
+class MainActivity : AppCompatActivity(), CategoryListener, BillingProcessor.IBillingHandler {
 
     private val categories = ArrayList<Category>()
     private var prefs: SharedPreferences? = null
     var launchIntent = Intent()
-    private var billing: c? = null
+    private var billing: BillingProcessor? = null
     var genresExpanded: Boolean = false
 
     /**
@@ -72,23 +72,23 @@ class MainActivity : AppCompatActivity(), CategoryListener, c.b {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Let the billing library handle its own purchase results first
-        if (!billing!!.a(requestCode, resultCode, data)) {
+        if (!billing!!.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data)
         }
     }
 
-    override fun L_() {}
+    override fun onPurchaseHistoryRestored() {}
 
-    override fun M_() {}
+    override fun onBillingInitialized() {}
 
-    override fun a(errorCode: Int, error: Throwable?) {}
+    override fun onBillingError(errorCode: Int, error: Throwable?) {}
 
     /**
      * The flag is written asynchronously with apply(); readers of "remove_ads" in the same
      * preferences file see it once it is committed. The productId is not checked, so any reported
      * purchase sets the flag.
      */
-    override fun a(productId: String, details: h?) {
+    override fun onProductPurchased(productId: String, details: TransactionDetails?) {
         prefs!!.edit().putBoolean("remove_ads", true).apply()
         Toast.makeText(this, getString(R.string.purchased_success), Toast.LENGTH_LONG).show()
     }
@@ -101,12 +101,12 @@ class MainActivity : AppCompatActivity(), CategoryListener, c.b {
     override fun onDestroy() {
         super.onDestroy()
         if (billing != null)
-            billing!!.c()
+            billing!!.release()
         AppState.muted = false
     }
 
     override fun closeDrawer() {
-        findViewById<DrawerLayout>(R.id.drawer_layout).f(GravityCompat.START)
+        findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.START)
     }
 
     /**
@@ -115,8 +115,8 @@ class MainActivity : AppCompatActivity(), CategoryListener, c.b {
      */
     public override fun onBackPressed() {
         val drawer = findViewById<View>(R.id.drawer_layout) as DrawerLayout
-        if (drawer.g(GravityCompat.START)) {
-            drawer.f(GravityCompat.START)
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START)
         } else {
             super.onBackPressed()
         }
@@ -135,13 +135,13 @@ class MainActivity : AppCompatActivity(), CategoryListener, c.b {
         AppState.muted = true
         // The toggle's own indicator is replaced by a custom icon, and clicks on it go to
         // CloseDrawerListener instead of the default toggle behaviour.
-        toggle.a(false)
+        toggle.setDrawerIndicatorEnabled(false)
         toggle.setToolbarNavigationClickListener(CloseDrawerListener(drawer))
-        toggle.b(R.drawable.ic_humburger_icon)
+        toggle.setHomeAsUpIndicator(R.drawable.ic_humburger_icon)
         // The toggle must be registered as a drawer listener before syncing state, so its icon
         // tracks drawer open and close.
-        drawer.a(toggle)
-        toggle.a()
+        drawer.addDrawerListener(toggle)
+        toggle.syncState()
 
         findViewById<TextView>(R.id.main_rate).setOnClickListener {
             // The market link is tried first; if no app can handle it, ActivityNotFoundException
@@ -165,7 +165,7 @@ class MainActivity : AppCompatActivity(), CategoryListener, c.b {
                 startActivity(launchIntent)
             }
 
-            findViewById<DrawerLayout>(R.id.drawer_layout).f(GravityCompat.START)
+            findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.START)
         }
 
         findViewById<TextView>(R.id.main_share).setOnClickListener {
@@ -180,7 +180,7 @@ class MainActivity : AppCompatActivity(), CategoryListener, c.b {
             launchIntent.setType("text/plain")
             launchIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text))
             startActivity(Intent.createChooser(launchIntent, getString(R.string.share_via)))
-            findViewById<DrawerLayout>(R.id.drawer_layout).f(GravityCompat.START)
+            findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.START)
         }
 
         findViewById<TextView>(R.id.main_add_channels).setOnClickListener {
@@ -201,17 +201,17 @@ class MainActivity : AppCompatActivity(), CategoryListener, c.b {
             launchIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(getString(R.string.email_id)))
             val emailIntent = Intent.createChooser(launchIntent, "Send Feedback via:")
             startActivity(emailIntent)
-            findViewById<DrawerLayout>(R.id.drawer_layout).f(GravityCompat.START)
+            findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.START)
         }
 
         findViewById<NavigationView>(R.id.nav_view).findViewById<RelativeLayout>(R.id.rl_home).setOnClickListener {
-            findViewById<DrawerLayout>(R.id.drawer_layout).f(GravityCompat.START)
+            findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.START)
         }
 
         // AppState.categoryKey names the preferences file; mode 0 keeps it private to the app.
         prefs = getSharedPreferences(AppState.categoryKey, 0)
         // Created after prefs so a purchase callback can always write the "remove_ads" flag.
-        billing = c(this, getString(R.string.license_key), this)
+        billing = BillingProcessor(this, getString(R.string.license_key), this)
 
         findViewById<TextView>(R.id.main_favs).setOnClickListener {
             // AppState.emptyArrayJson is used as the preference key here, not as the value; an
@@ -228,7 +228,7 @@ class MainActivity : AppCompatActivity(), CategoryListener, c.b {
             AppState.lastMessage = getString(R.string.favourites)
             launchIntent = Intent(this, ShowAllActivity::class.java)
             startActivity(launchIntent)
-            findViewById<DrawerLayout>(R.id.drawer_layout).f(GravityCompat.START);
+            findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.START);
         }
 
         findViewById<TextView>(R.id.main_recently_play).setOnClickListener {
@@ -245,7 +245,7 @@ class MainActivity : AppCompatActivity(), CategoryListener, c.b {
             AppState.lastMessage = getString(R.string.recently_played)
             launchIntent = Intent(this, ShowAllActivity::class.java)
             startActivity(launchIntent)
-            findViewById<DrawerLayout>(R.id.drawer_layout).f(GravityCompat.START)
+            findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.START)
         }
 
         findViewById<TextView>(R.id.main_earning).setOnClickListener {
@@ -259,8 +259,8 @@ class MainActivity : AppCompatActivity(), CategoryListener, c.b {
             var editText = EditText(this)
             editText.hint = getString(R.string.test_url_msg)
             AlertDialog.Builder(this)
-                    .a(getString(R.string.test_url)).b(editText)
-                    .a(getString(R.string.play), DialogInterface.OnClickListener { dialogInterface, i ->
+                    .setTitle(getString(R.string.test_url)).setView(editText)
+                    .setPositiveButton(getString(R.string.play), DialogInterface.OnClickListener { dialogInterface, i ->
                         val url = editText.text.toString().trim()
                         // Only a prefix check: anything starting with "http" or "rtmp" (https and
                         // rtmps included) is accepted; the address itself is not otherwise
@@ -273,29 +273,29 @@ class MainActivity : AppCompatActivity(), CategoryListener, c.b {
                             startActivity(intent)
                         }
                     })
-                    .b(getString(R.string.cancel), null)
-                    .b().show()
+                    .setNegativeButton(getString(R.string.cancel), null)
+                    .create().show()
         }
 
         findViewById<TextView>(R.id.main_remove_ads).setOnClickListener {
             // Starts the purchase flow for product "1"; the result comes back through
             // onActivityResult and the purchase callback.
-            billing!!.a(this, "1")
+            billing!!.purchase(this, "1")
         }
 
         findViewById<NavigationView>(R.id.nav_view).findViewById<RelativeLayout>(R.id.rl_remove_ads).setOnClickListener {
-            billing!!.a(this, "1")
-            findViewById<DrawerLayout>(R.id.drawer_layout).f(GravityCompat.START)
+            billing!!.purchase(this, "1")
+            findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.START)
         }
 
         findViewById<NavigationView>(R.id.nav_view).findViewById<RelativeLayout>(R.id.rl_disclaimer).setOnClickListener {
             launchIntent = Intent(this@MainActivity, WebviewActivity::class.java)
             startActivity(launchIntent)
-            findViewById<DrawerLayout>(R.id.drawer_layout).f(GravityCompat.START)
+            findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.START)
         }
 
         findViewById<NavigationView>(R.id.nav_view).findViewById<RelativeLayout>(R.id.rl_exit).setOnClickListener {
-            findViewById<DrawerLayout>(R.id.drawer_layout).f(GravityCompat.START)
+            findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.START)
             // The drawer is closed before finishing so it is not left open if the finish is
             // delayed.
             finish()
@@ -304,13 +304,13 @@ class MainActivity : AppCompatActivity(), CategoryListener, c.b {
         findViewById<ImageView>(R.id.power).setOnClickListener { finish() }
 
         findViewById<TextView>(R.id.main_more_apps).setOnClickListener {
-            findViewById<DrawerLayout>(R.id.drawer_layout).f(GravityCompat.START)
+            findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.START)
             launchIntent = Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.developer_link)))
             startActivity(launchIntent)
         }
 
         findViewById<NavigationView>(R.id.nav_view).findViewById<RelativeLayout>(R.id.rl_more).setOnClickListener {
-            findViewById<DrawerLayout>(R.id.drawer_layout).f(GravityCompat.START)
+            findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.START)
             launchIntent = Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.developer_link)))
             startActivity(launchIntent)
         }

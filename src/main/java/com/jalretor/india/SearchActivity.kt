@@ -49,8 +49,8 @@ class SearchActivity : AppCompatActivity() {
             for (j in 0 until len) {
                 val jObject = jArray.getJSONObject(j)
                 try {
-                    val chName = jObject.getString("ch_name").toLowerCase()
-                    val generality = query.toLowerCase()
+                    val chName = jObject.getString("ch_name").lowercase()
+                    val generality = query.lowercase()
 
                     if (chName.contains(generality)) {
                         // Writes the category name into the shared channel object itself, so the
@@ -79,8 +79,8 @@ class SearchActivity : AppCompatActivity() {
         for (i in 0 until len) {
             val jObject = jArray.getJSONObject(i)
             try {
-                val chName = jObject.getString("ch_name").toLowerCase()
-                val generality = query.toLowerCase()
+                val chName = jObject.getString("ch_name").lowercase()
+                val generality = query.lowercase()
 
                 if (chName.contains(generality)) {
                     jObject.put("cat_name", AppState.lastMessage)
@@ -115,8 +115,8 @@ class SearchActivity : AppCompatActivity() {
         // Ads stay on unless "remove_ads" has been set to true.
         val removeAds = prefs.getBoolean("remove_ads", false)
 
-        if (interstitialAd.a() && !removeAds) {
-            interstitialAd.b()
+        if (interstitialAd.isLoaded() && !removeAds) {
+            interstitialAd.show()
         }
         overridePendingTransition(R.anim.slide_in_top_fade, R.anim.slide_out_bottom_fade)
     }
@@ -128,8 +128,8 @@ class SearchActivity : AppCompatActivity() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
 
         if (supportActionBar != null) {
-            supportActionBar!!.b(true)
-            supportActionBar!!.a(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
         }
 
         prefs = getSharedPreferences(
@@ -188,8 +188,8 @@ class SearchActivity : AppCompatActivity() {
         val adRequest = AdRequest.Builder().build()
         (findCachedView(Resources.Id.adView) as AdView).loadAd(adRequest)
         (findCachedView(Resources.Id.adView) as AdView).setAdListener(object : AdListener() {
-            override fun a() {
-                super.a()
+            override fun onAdLoaded() {
+                super.onAdLoaded()
                 // The banner is shown only after it loads, and never when ads are removed.
                 if (!prefs.getBoolean("remove_ads", false)) {
                     (findCachedView(Resources.Id.adView) as AdView).setVisibility(View.VISIBLE)

@@ -14,7 +14,6 @@ import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.i_2
 import com.google.android.exoplayer2.source.ExtractorMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.TrackGroupArray
@@ -87,8 +86,8 @@ class SinglePlayerActivity : AppCompatActivity() {
         try {
             val removeAds = prefs.getBoolean("remove_ads", false)
 
-            if (interstitialAd.a() && !removeAds) {
-                interstitialAd.b()
+            if (interstitialAd.isLoaded() && !removeAds) {
+                interstitialAd.show()
             }
         } catch (E: Exception) {
             E.printStackTrace()
@@ -144,18 +143,18 @@ class SinglePlayerActivity : AppCompatActivity() {
         playerView!!.setPlayer(player as Player)
 
         player!!.prepare(videoSource)
-        player!!.a(true)
+        player!!.setPlayWhenReady(true)
 
-        player!!.a(object : i_2.a_2 {
+        player!!.addListener(object : Player.EventListener {
             override fun onTimelineChanged(timeline: Timeline?, manifest: Any?, reason: Int) {}
-            override fun b(value: Int) {}
+            override fun onPositionDiscontinuity(value: Int) {}
             override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
 
-            override fun a_(value: Int) {}
+            override fun onRepeatModeChanged(value: Int) {}
 
             override fun onPlayerStateChanged(playWhenReady: Boolean, value: Int) {}
-            override fun b(value: Boolean) {}
-            override fun a(value: Boolean) {}
+            override fun onShuffleModeEnabledChanged(value: Boolean) {}
+            override fun onLoadingChanged(value: Boolean) {}
             // This is the only callback that acts. Any playback failure is reported as the channel
             // being offline.
             override fun onPlayerError(error: ExoPlaybackException) {
@@ -175,7 +174,7 @@ class SinglePlayerActivity : AppCompatActivity() {
     override fun onDestroy() {
         // player stays non-null after this call, so later lifecycle checks on it still pass.
         if (player != null) {
-            player!!.i()
+            player!!.release()
         }
 
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -188,7 +187,7 @@ class SinglePlayerActivity : AppCompatActivity() {
         if (player != null) {
             // Playback is touched on restart only while the player view is visible.
             if (playerView!!.getVisibility() == View.VISIBLE) {
-                player!!.a(true)
+                player!!.setPlayWhenReady(true)
             }
         }
     }
@@ -196,7 +195,7 @@ class SinglePlayerActivity : AppCompatActivity() {
     override fun onStop() {
         super.onStop()
         if (player != null) {
-            player!!.a(false)
+            player!!.setPlayWhenReady(false)
         }
     }
 }

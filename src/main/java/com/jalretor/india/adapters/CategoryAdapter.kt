@@ -45,11 +45,11 @@ class CategoryAdapter(private val mContext: Context, private val categories: Arr
         itemRowHolder.moreButton.setOnClickListener {
             // Position is read at click time so a recycled row opens the category it currently
             // shows.
-            val position = itemRowHolder.e()
+            val position = itemRowHolder.adapterPosition
             val intent = Intent(this@CategoryAdapter.mContext, ShowAllActivity::class.java)
             // A category with null channels or name throws here on tap, though it still displays.
-            AppState.setHistory(categories[position].channels!!)
-            AppState.setLastMessage(categories[position].name!!)
+            AppState.history = categories[position].channels!!
+            AppState.lastMessage = categories[position].name!!
             // mContext must be an Activity for the transition call below.
             this@CategoryAdapter.mContext.startActivity(intent)
             (this@CategoryAdapter.mContext as Activity).overridePendingTransition(R.anim.slide_in_bottom_fade, R.anim.slide_out_top_fade)

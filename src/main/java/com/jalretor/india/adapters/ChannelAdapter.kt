@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.c.a.e_2
+import com.bumptech.glide.Glide
 import com.pocket.tv.R
 import com.jalretor.india.LiveActivity
 import com.jalretor.india.state.AppState
@@ -38,11 +38,11 @@ class ChannelAdapter(private val mContext: Context, private val channels: JSONAr
             // clickable.
             val channel = channels?.getJSONObject(position)?: throw NullPointerException()
             holder.titleView.text = channel.getString("ch_name")
-            e_2.b(mContext.applicationContext)
-                .a(String.format(AppState.imageUrlFormat, channel.getString("ch_image")))
-                .a(R.drawable.fallback)
-                .b(R.drawable.fallback)
-                .a(holder.imageView)
+            Glide.with(mContext.applicationContext)
+                .load(String.format(AppState.imageUrlFormat, channel.getString("ch_image")))
+                .placeholder(R.drawable.fallback)
+                .error(R.drawable.fallback)
+                .into(holder.imageView)
         }
         catch (e : JSONException){
             e.printStackTrace()

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.c.a.e_2
+import com.bumptech.glide.Glide
 import com.pocket.tv.R
 import com.jalretor.india.state.AppState
 import com.jalretor.india.state.ChannelListener
@@ -34,16 +34,16 @@ class ChannelCardAdapter(private val mContext: Context, private val channels: JS
             holder.titleView.text = jObj.getString("ch_name")
             // The image URL comes from formatting the "ch_image" value into the AppState format
             // string; the fallback drawable is set twice, once per option method.
-            e_2.b(mContext.applicationContext).a(String.format(AppState.getImageUrlFormat(), jObj.getString("ch_image"))).a(R.drawable.fallback).b(R.drawable.fallback).a(holder.imageView)
+            Glide.with(mContext.applicationContext).load(String.format(AppState.imageUrlFormat, jObj.getString("ch_image"))).placeholder(R.drawable.fallback).error(R.drawable.fallback).into(holder.imageView)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
         holder.itemView.setOnClickListener {
             // The whole array is stored along with the tapped index, so the listener can step
             // through neighbouring channels.
-            AppState.setHistory(channels!!)
-            AppState.setSelectedIndex(holder.e())
-            clickItem.onChannelClick()
+            AppState.history = channels!!
+            AppState.selectedIndex = holder.adapterPosition
+            clickItem.playCurrentChannel()
         }
     }
 

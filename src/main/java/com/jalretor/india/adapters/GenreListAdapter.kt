@@ -35,12 +35,12 @@ class GenreListAdapter(private val mContext: Context, private val genres: ArrayL
         itemRowHolder.itemView.setOnClickListener {
             // Position is read when the tap happens, not captured from i, because a recycled
             // holder may later show another row.
-            val position = itemRowHolder.e()
+            val position = itemRowHolder.adapterPosition
             val intent = Intent(mContext, ShowAllActivity::class.java)
             // The genre's channels and name go into AppState before the activity starts; a genre
             // with null channels or name throws here.
-            AppState.setHistory(genres[position].channels!!)
-            AppState.setLastMessage(genres[position].name!!)
+            AppState.history = genres[position].channels!!
+            AppState.lastMessage = genres[position].name!!
             closeDrawerInterface.closeDrawer()
             // The cast below needs mContext to be an Activity, or the click throws.
             mContext.startActivity(intent)

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.c.a.e_2
+import com.bumptech.glide.Glide
 import com.pocket.tv.R
 import com.jalretor.india.LiveActivity
 import com.jalretor.india.state.AppState
@@ -34,7 +34,7 @@ class LiveChannelAdapter(private val mContext: Context, private val cards: JSONA
             // before.
             val jObj = cards!!.getJSONObject(i)
             holder.titleView.text = jObj.getString("ch_name")
-            e_2.b(mContext.applicationContext).a(String.format(AppState.getImageUrlFormat(), jObj.getString("ch_image"))).a(R.drawable.fallback).b(R.drawable.fallback).a(holder.imageView)
+            Glide.with(mContext.applicationContext).load(String.format(AppState.imageUrlFormat, jObj.getString("ch_image"))).placeholder(R.drawable.fallback).error(R.drawable.fallback).into(holder.imageView)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -42,10 +42,10 @@ class LiveChannelAdapter(private val mContext: Context, private val cards: JSONA
             val intent = Intent(mContext, LiveActivity::class.java)
             // LiveActivity is expected to read the list and index from AppState, so both are set
             // before it starts.
-            AppState.setHistory(cards!!)
+            AppState.history = cards!!
             // The index is read at click time; it indexes the same cards array passed to
             // setHistory.
-            AppState.setSelectedIndex(holder.e())
+            AppState.selectedIndex = holder.adapterPosition
             mContext.startActivity(intent)
             (mContext as Activity).overridePendingTransition(R.anim.slide_in_bottom_fade, R.anim.slide_out_top_fade)
         }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.c.a.e_2
+import com.bumptech.glide.Glide
 import com.pocket.tv.R
 import com.jalretor.india.LiveActivity
 import com.jalretor.india.state.AppState
@@ -46,7 +46,7 @@ class SearchAdapter(private val mContext: Context, private var songs: JSONArray?
             val jObj = songs!!.getJSONObject(i)
             holder.titleView.text = jObj.getString("ch_name")
             holder.subtitleView.text = cat_name
-            e_2.b(mContext.applicationContext).a(String.format(AppState.getImageUrlFormat(), jObj.getString("ch_image"))).a(R.drawable.fallback).b(R.drawable.fallback).a(holder.imageView)
+            Glide.with(mContext.applicationContext).load(String.format(AppState.imageUrlFormat, jObj.getString("ch_image"))).placeholder(R.drawable.fallback).error(R.drawable.fallback).into(holder.imageView)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -54,9 +54,9 @@ class SearchAdapter(private val mContext: Context, private var songs: JSONArray?
             val intent = Intent(mContext, LiveActivity::class.java)
             // The current results array and tapped index go to AppState; setData later does not
             // change what was already stored.
-            AppState.setHistory(songs!!)
+            AppState.history = songs!!
             // Read at click time so the index matches songs even after setData refreshes the list.
-            AppState.setSelectedIndex(holder.e())
+            AppState.selectedIndex = holder.adapterPosition
             mContext.startActivity(intent)
             (mContext as Activity).overridePendingTransition(R.anim.slide_in_bottom_fade, R.anim.slide_out_top_fade)
         }

@@ -19,6 +19,8 @@ import org.json.JSONException
  */
 internal object AppState {
 
+    @JvmField val instance = this
+
     var channelList: JSONArray = JSONArray()
     var history: JSONArray = JSONArray() //Channel list handed to LiveActivity
     var selectedIndex: Int = 0 //Current history index
@@ -26,7 +28,7 @@ internal object AppState {
      * With "%s" the image field from the channel JSON is used unchanged as the URL.
      */
     val imageUrlFormat = "%s" //Image URL format
-    var channelModels: ArrayList<Channel?>? = null
+    var channelModels: ArrayList<Channel>? = null
     var lastMessage: String = ""
     val categoryKey = "fm_radio"
     val emptyArrayJson = "[]"
@@ -38,9 +40,11 @@ internal object AppState {
     var playing = false
     var muted = false
     /**
-     * The %s slot takes a channel stream identifier to build the HLS playlist URL.
+     * The %s slot takes a channel stream identifier to build the HLS playlist URL; the system
+     * property "stream.url.format" replaces the given address.
      */
-    val streamUrlFormat = "http://203.0.113.8/PLTV/88888888/224/%s/index.m3u8" //Stream format
+    val streamUrlFormat: String
+        get() = System.getProperty("stream.url.format", "http://203.0.113.8/PLTV/88888888/224/%s/index.m3u8") //Stream format
 
     private val decelerate = DecelerateInterpolator()
     private val accelerate = AccelerateInterpolator()

@@ -1,0 +1,189 @@
+package com.jalretor.india;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.UiModeManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.jalretor.india.state.AppState;
+import com.pocket.tv.R;
+
+import java.time.Duration;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+public class LiveActivityTest extends AppTest {
+
+    @Before
+    public void watchNews() throws Exception {
+        AppState.instance.setHistory(channels().getJSONObject(0).getJSONArray("cat_list"));
+    }
+
+    private static String playing(LiveActivity live) {
+        SimpleExoPlayer player = (SimpleExoPlayer) ((SimpleExoPlayerView) live.findViewById(R.id.video)).getPlayer();
+        return player.getMediaSource().getUri().toString();
+    }
+
+    private static int icon(LiveActivity live, int id) {
+        return shadowOf(((ImageView) live.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    private static boolean fullscreen(LiveActivity live) {
+        return (live.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
+    }
+
+    @Test
+    public void playsTheChannelAndStepsAroundTheList() {
+        LiveActivity live = start(LiveActivity.class);
+        String alpha = "http://127.0.0.1:1/alpha.m3u8", beta = "http://127.0.0.1:1/PLTV/beta/index.m3u8";
+        assertEquals(alpha, playing(live));
+        click(live, R.id.next);
+        assertEquals(beta, playing(live));
+        click(live, R.id.next);
+        assertEquals(alpha, playing(live));
+        click(live, R.id.prev);
+        assertEquals(beta, playing(live));
+        tap(live.findViewById(R.id.recycleView), "Alpha News");
+        assertEquals(alpha, playing(live));
+        assertEquals(0, AppState.instance.getSelectedIndex());
+    }
+
+    @Test
+    public void playerErrorShowsChannelIsOffline() throws Exception {
+        LiveActivity live = start(LiveActivity.class);
+        assertTrue(waitForToast(live.getString(R.string.channel_is_offline)));
+    }
+
+    @Test
+    public void heartAddsAndRemovesTheFavourite() throws Exception {
+        LiveActivity live = start(LiveActivity.class);
+        click(live, R.id.fav);
+        assertEquals(live.getString(R.string.added_to_favs), toast());
+        assertEquals(R.drawable.ic_mark_fav_selected, icon(live, R.id.fav));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(live.findViewById(R.id.vBgLike).getAlpha() < 1f);
+        assertEquals(1f, live.findViewById(R.id.ivLike).getAlpha(), 0f);
+        JSONArray favourites = new JSONArray(prefs().getString(AppState.instance.getEmptyArrayJson(), "[]"));
+        assertEquals("Alpha News", favourites.getJSONObject(0).getString("ch_name"));
+
+        LiveActivity again = start(LiveActivity.class);
+        assertEquals(R.drawable.ic_mark_fav_selected, icon(again, R.id.fav));
+        click(again, R.id.fav);
+        assertEquals(live.getString(R.string.remove_from_favs), toast());
+        assertEquals(R.drawable.ic_mark_fav, icon(again, R.id.fav));
+        assertEquals("[]", prefs().getString(AppState.instance.getEmptyArrayJson(), null));
+    }
+
+    @Test
+    public void openingStoresTheChannelFirstInRecentsOnceAtMostThirty() throws Exception {
+        JSONArray recents = new JSONArray();
+        for (int i = 0; i < 31; i++) recents.put(new JSONObject().put("ch_name", "Old " + i).put("ch_url", "old" + i));
+        recents.put(5, channels().getJSONObject(0).getJSONArray("cat_list").getJSONObject(0));
+        prefs().edit().putString(AppState.instance.getZeroIndexJson(), recents.toString()).commit();
+        start(LiveActivity.class);
+        String stored = prefs().getString(AppState.instance.getZeroIndexJson(), null);
+        assertEquals(30, new JSONArray(stored).length());
+        assertEquals("Alpha News", new JSONArray(stored).getJSONObject(0).getString("ch_name"));
+        assertEquals(stored.indexOf("Alpha News"), stored.lastIndexOf("Alpha News"));
+    }
+
+    @Test
+    public void shareTellsWhatIsWatched() {
+        LiveActivity live = start(LiveActivity.class);
+        click(live, R.id.open_in_new);
+        Intent shared = next(live).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Hey! I am watching Alpha News in Live TV. " + live.getString(R.string.share_text),
+                shared.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void informationSheetDescribesTheChannel() throws Exception {
+        AppState.instance.getHistory().getJSONObject(0).put("cat_name", "News");
+        LiveActivity live = start(LiveActivity.class);
+        click(live, R.id.information);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertEquals("Name: Alpha News\nCategory: News\nLanguage: English\nQuality: HD",
+                ((TextView) sheet.findViewById(R.id.tv_detail)).getText().toString());
+        sheet.findViewById(R.id.button_ok).performClick();
+        assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void fullscreenRotatesOnPhonesAndBackReturnsToPortrait() {
+        ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class).setup();
+        LiveActivity live = controller.get();
+        ViewGroup.LayoutParams portrait = live.findViewById(R.id.players).getLayoutParams();
+        click(live, R.id.exo_fullscreen_icon);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, live.getRequestedOrientation());
+
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange(new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
+        assertTrue(fullscreen(live));
+        assertEquals(R.drawable.exo_controls_fullscreen_exit, icon(live, R.id.exo_fullscreen_icon));
+        assertNotEquals(portrait, live.findViewById(R.id.players).getLayoutParams());
+        live.onBackPressed();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, live.getRequestedOrientation());
+        assertFalse(live.isFinishing());
+
+        RuntimeEnvironment.setQualifiers("+port");
+        controller.configurationChange(new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
+        assertFalse(fullscreen(live));
+        assertSame(portrait, live.findViewById(R.id.players).getLayoutParams());
+    }
+
+    @Test
+    public void fullscreenResizesOnTelevisions() {
+        LiveActivity live = start(LiveActivity.class);
+        ViewGroup.LayoutParams normal = live.findViewById(R.id.players).getLayoutParams();
+        shadowOf((UiModeManager) live.getSystemService(Context.UI_MODE_SERVICE))
+                .setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
+        click(live, R.id.exo_fullscreen_icon);
+        assertTrue(fullscreen(live));
+        assertEquals(R.drawable.exo_controls_fullscreen_exit, icon(live, R.id.exo_fullscreen_icon));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, live.getRequestedOrientation());
+        click(live, R.id.exo_fullscreen_icon);
+        assertFalse(fullscreen(live));
+        assertSame(normal, live.findViewById(R.id.players).getLayoutParams());
+    }
+
+    @Test
+    public void adsShowUnlessRemoved() {
+        LiveActivity live = start(LiveActivity.class);
+        idle();
+        assertEquals(View.VISIBLE, live.findViewById(R.id.adView).getVisibility());
+        live.onBackPressed();
+        assertEquals(1, ShownInterstitials.count);
+
+        prefs().edit().putBoolean("remove_ads", true).commit();
+        live = start(LiveActivity.class);
+        idle();
+        assertEquals(View.GONE, live.findViewById(R.id.adView).getVisibility());
+        live.onBackPressed();
+        assertEquals(1, ShownInterstitials.count);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for ExoPlayer 2's HlsMediaSource: its Factory makes a MediaSource holding the uri.
+package com.google.android.exoplayer2.source.hls;
+
+import android.net.Uri;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+
+public final class HlsMediaSource {
+    public static final class Factory {
+        public Factory(DataSource.Factory dataSourceFactory) {}
+        public MediaSource createMediaSource(Uri uri) { return () -> uri; }
+    }
+}

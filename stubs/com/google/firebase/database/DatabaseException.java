@@ -1,0 +1,6 @@
+// Stand-in for Firebase Realtime Database's DatabaseException.
+package com.google.firebase.database;
+
+public class DatabaseException extends RuntimeException {
+    DatabaseException(String message) { super(message); }
+}
