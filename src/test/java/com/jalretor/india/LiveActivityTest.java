@@ -56,6 +56,13 @@ public class LiveActivityTest extends AppTest {
         return (live.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
     }
 
+    /** The like animation fades its background and keeps the heart opaque. */
+    private static void assertBackgroundFades(LiveActivity live) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(live.findViewById(R.id.vBgLike).getAlpha() < 1f);
+        assertEquals(1f, live.findViewById(R.id.ivLike).getAlpha(), 0f);
+    }
+
     @Test
     public void playsTheChannelAndStepsAroundTheList() {
         LiveActivity live = start(LiveActivity.class);
@@ -84,9 +91,7 @@ public class LiveActivityTest extends AppTest {
         click(live, R.id.fav);
         assertEquals(live.getString(R.string.added_to_favs), toast());
         assertEquals(R.drawable.ic_mark_fav_selected, icon(live, R.id.fav));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertTrue(live.findViewById(R.id.vBgLike).getAlpha() < 1f);
-        assertEquals(1f, live.findViewById(R.id.ivLike).getAlpha(), 0f);
+        assertBackgroundFades(live);
         JSONArray favourites = new JSONArray(prefs().getString(AppState.instance.getEmptyArrayJson(), "[]"));
         assertEquals("Alpha News", favourites.getJSONObject(0).getString("ch_name"));
 
@@ -95,6 +100,7 @@ public class LiveActivityTest extends AppTest {
         click(again, R.id.fav);
         assertEquals(live.getString(R.string.remove_from_favs), toast());
         assertEquals(R.drawable.ic_mark_fav, icon(again, R.id.fav));
+        assertBackgroundFades(again);
         assertEquals("[]", prefs().getString(AppState.instance.getEmptyArrayJson(), null));
     }
 

@@ -2,6 +2,7 @@ package com.jalretor.india;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ public class SplashActivityTest extends AppTest {
         SplashActivity splash = start(SplashActivity.class);
         idle();
 
+        assertNotNull(text(splash.findViewById(android.R.id.content), splash.getString(R.string.app_name)));
         assertEquals(splash.getString(R.string.internet_not_available), toast());
         assertFalse(splash.isFinishing());
         assertNull(next(splash));
