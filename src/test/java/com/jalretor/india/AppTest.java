@@ -87,6 +87,19 @@ public abstract class AppTest {
         return ShadowToast.showedToast(text);
     }
 
+    /** Banner (where the screen has one) and interstitial on back show, then not once remove_ads is set. */
+    static void assertAdsShowUnlessRemoved(Class<? extends Activity> type, Intent intent) {
+        for (boolean removed : new boolean[] {false, true}) {
+            prefs().edit().putBoolean("remove_ads", removed).commit();
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            View banner = activity.findViewById(com.pocket.tv.R.id.adView);
+            if (banner != null) org.junit.Assert.assertEquals(removed ? View.GONE : View.VISIBLE, banner.getVisibility());
+            activity.onBackPressed();
+            org.junit.Assert.assertEquals(1, ShownInterstitials.count);
+        }
+    }
+
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
     }

@@ -179,17 +179,6 @@ public class LiveActivityTest extends AppTest {
 
     @Test
     public void adsShowUnlessRemoved() {
-        LiveActivity live = start(LiveActivity.class);
-        idle();
-        assertEquals(View.VISIBLE, live.findViewById(R.id.adView).getVisibility());
-        live.onBackPressed();
-        assertEquals(1, ShownInterstitials.count);
-
-        prefs().edit().putBoolean("remove_ads", true).commit();
-        live = start(LiveActivity.class);
-        idle();
-        assertEquals(View.GONE, live.findViewById(R.id.adView).getVisibility());
-        live.onBackPressed();
-        assertEquals(1, ShownInterstitials.count);
+        assertAdsShowUnlessRemoved(LiveActivity.class, null);
     }
 }

@@ -168,32 +168,30 @@ public class MainActivityTest extends AppTest {
         assertEquals(main.getString(R.string.email_subject), feedback.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
+    /** Home and drawer buttons open ShowAll on the channel that LiveActivity stored. */
+    private static void assertListsWhatLiveStored(String title, String channel, int... ids) throws Exception {
+        MainActivity main = start(MainActivity.class);
+        for (int id : ids) {
+            AppState.instance.setHistory(new org.json.JSONArray());
+            click(main, id);
+            assertEquals(ShowAllActivity.class.getName(), next(main).getComponent().getClassName());
+            assertEquals(title, AppState.instance.getLastMessage());
+            assertEquals(channel, AppState.instance.getHistory().getJSONObject(0).getString("ch_name"));
+        }
+    }
+
     @Test
     public void favouritesShowWhatLiveStored() throws Exception {
         AppState.instance.setHistory(channels().getJSONObject(1).getJSONArray("cat_list"));
         click(start(LiveActivity.class), R.id.fav);
-        MainActivity main = start(MainActivity.class);
-        for (int id : new int[] {R.id.main_favs, R.id.rl_fav}) {
-            AppState.instance.setHistory(new org.json.JSONArray());
-            click(main, id);
-            assertEquals(ShowAllActivity.class.getName(), next(main).getComponent().getClassName());
-            assertEquals(main.getString(R.string.favourites), AppState.instance.getLastMessage());
-            assertEquals("Gamma Beats", AppState.instance.getHistory().getJSONObject(0).getString("ch_name"));
-        }
+        assertListsWhatLiveStored("Favourites", "Gamma Beats", R.id.main_favs, R.id.rl_fav);
     }
 
     @Test
     public void recentlyPlayedShowsWhatLiveStored() throws Exception {
         AppState.instance.setHistory(channels().getJSONObject(0).getJSONArray("cat_list"));
         start(LiveActivity.class);
-        MainActivity main = start(MainActivity.class);
-        for (int id : new int[] {R.id.main_recently_play, R.id.rl_recent}) {
-            AppState.instance.setHistory(new org.json.JSONArray());
-            click(main, id);
-            assertEquals(ShowAllActivity.class.getName(), next(main).getComponent().getClassName());
-            assertEquals(main.getString(R.string.recently_played), AppState.instance.getLastMessage());
-            assertEquals("Alpha News", AppState.instance.getHistory().getJSONObject(0).getString("ch_name"));
-        }
+        assertListsWhatLiveStored("Recently played", "Alpha News", R.id.main_recently_play, R.id.rl_recent);
     }
 
     @Test

@@ -60,17 +60,6 @@ public class SearchActivityTest extends AppTest {
 
     @Test
     public void adsShowUnlessRemoved() {
-        SearchActivity search = start(SearchActivity.class);
-        idle();
-        assertEquals(View.VISIBLE, search.findViewById(R.id.adView).getVisibility());
-        search.onBackPressed();
-        assertEquals(1, ShownInterstitials.count);
-
-        prefs().edit().putBoolean("remove_ads", true).commit();
-        search = start(SearchActivity.class);
-        idle();
-        assertEquals(View.GONE, search.findViewById(R.id.adView).getVisibility());
-        search.onBackPressed();
-        assertEquals(1, ShownInterstitials.count);
+        assertAdsShowUnlessRemoved(SearchActivity.class, null);
     }
 }

@@ -65,17 +65,6 @@ public class ShowAllActivityTest extends AppTest {
 
     @Test
     public void adsShowUnlessRemoved() {
-        ShowAllActivity all = start(ShowAllActivity.class);
-        idle();
-        assertEquals(View.VISIBLE, all.findViewById(R.id.adView).getVisibility());
-        all.onBackPressed();
-        assertEquals(1, ShownInterstitials.count);
-
-        prefs().edit().putBoolean("remove_ads", true).commit();
-        all = start(ShowAllActivity.class);
-        idle();
-        assertEquals(View.GONE, all.findViewById(R.id.adView).getVisibility());
-        all.onBackPressed();
-        assertEquals(1, ShownInterstitials.count);
+        assertAdsShowUnlessRemoved(ShowAllActivity.class, null);
     }
 }

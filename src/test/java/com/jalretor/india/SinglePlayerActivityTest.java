@@ -47,15 +47,6 @@ public class SinglePlayerActivityTest extends AppTest {
 
     @Test
     public void interstitialOnBackUnlessRemoved() {
-        Intent intent = new Intent().putExtra("url", "rtmp://127.0.0.1:1/live/x");
-        SinglePlayerActivity single = start(intent);
-        idle();
-        single.onBackPressed();
-        assertEquals(1, ShownInterstitials.count);
-        prefs().edit().putBoolean("remove_ads", true).commit();
-        single = start(intent);
-        idle();
-        single.onBackPressed();
-        assertEquals(1, ShownInterstitials.count);
+        assertAdsShowUnlessRemoved(SinglePlayerActivity.class, new Intent().putExtra("url", "rtmp://127.0.0.1:1/live/x"));
     }
 }
