@@ -5,10 +5,9 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 public interface Player {
-    int STATE_IDLE = 1, STATE_BUFFERING = 2, STATE_READY = 3, STATE_ENDED = 4;
+    int STATE_READY = 3;
 
     void setPlayWhenReady(boolean playWhenReady);
-    boolean getPlayWhenReady();
     void stop();
     void release();
     void addListener(EventListener listener);

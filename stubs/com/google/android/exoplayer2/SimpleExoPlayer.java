@@ -50,7 +50,6 @@ public class SimpleExoPlayer implements Player {
     public MediaSource getMediaSource() { return mediaSource; }
 
     public void setPlayWhenReady(boolean playWhenReady) { this.playWhenReady = playWhenReady; }
-    public boolean getPlayWhenReady() { return playWhenReady; }
     public void stop() { generation++; }
     public void release() { generation++; listeners.clear(); }
     public void addListener(EventListener listener) { listeners.add(listener); }

@@ -1,5 +1,6 @@
 package com.jalretor.india;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,9 +9,13 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.jalretor.india.state.AppState;
+import com.pocket.tv.R;
 
 import java.util.Scanner;
 
@@ -93,11 +98,22 @@ public abstract class AppTest {
             prefs().edit().putBoolean("remove_ads", removed).commit();
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             idle();
-            View banner = activity.findViewById(com.pocket.tv.R.id.adView);
-            if (banner != null) org.junit.Assert.assertEquals(removed ? View.GONE : View.VISIBLE, banner.getVisibility());
+            View banner = activity.findViewById(R.id.adView);
+            if (banner != null) assertEquals(removed ? View.GONE : View.VISIBLE, banner.getVisibility());
             activity.onBackPressed();
-            org.junit.Assert.assertEquals(1, ShownInterstitials.count);
+            assertEquals(1, ShownInterstitials.count);
         }
+    }
+
+    /** The address that the screen's player was last prepared with. */
+    static String playing(Activity activity) {
+        SimpleExoPlayerView view = activity.findViewById(R.id.video);
+        return ((SimpleExoPlayer) view.getPlayer()).getMediaSource().getUri().toString();
+    }
+
+    /** The drawable resource that the ImageView id shows. */
+    static int icon(View root, int id) {
+        return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     static void click(Activity activity, int id) {

@@ -17,11 +17,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.jalretor.india.state.AppState;
 import com.pocket.tv.R;
 
@@ -41,15 +38,6 @@ public class LiveActivityTest extends AppTest {
     @Before
     public void watchNews() throws Exception {
         AppState.instance.setHistory(channels().getJSONObject(0).getJSONArray("cat_list"));
-    }
-
-    private static String playing(LiveActivity live) {
-        SimpleExoPlayer player = (SimpleExoPlayer) ((SimpleExoPlayerView) live.findViewById(R.id.video)).getPlayer();
-        return player.getMediaSource().getUri().toString();
-    }
-
-    private static int icon(LiveActivity live, int id) {
-        return shadowOf(((ImageView) live.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     private static boolean fullscreen(LiveActivity live) {
@@ -90,16 +78,16 @@ public class LiveActivityTest extends AppTest {
         LiveActivity live = start(LiveActivity.class);
         click(live, R.id.fav);
         assertEquals(live.getString(R.string.added_to_favs), toast());
-        assertEquals(R.drawable.ic_mark_fav_selected, icon(live, R.id.fav));
+        assertEquals(R.drawable.ic_mark_fav_selected, icon(live.getWindow().getDecorView(), R.id.fav));
         assertBackgroundFades(live);
         JSONArray favourites = new JSONArray(prefs().getString(AppState.instance.getEmptyArrayJson(), "[]"));
         assertEquals("Alpha News", favourites.getJSONObject(0).getString("ch_name"));
 
         LiveActivity again = start(LiveActivity.class);
-        assertEquals(R.drawable.ic_mark_fav_selected, icon(again, R.id.fav));
+        assertEquals(R.drawable.ic_mark_fav_selected, icon(again.getWindow().getDecorView(), R.id.fav));
         click(again, R.id.fav);
         assertEquals(live.getString(R.string.remove_from_favs), toast());
-        assertEquals(R.drawable.ic_mark_fav, icon(again, R.id.fav));
+        assertEquals(R.drawable.ic_mark_fav, icon(again.getWindow().getDecorView(), R.id.fav));
         assertBackgroundFades(again);
         assertEquals("[]", prefs().getString(AppState.instance.getEmptyArrayJson(), null));
     }
@@ -150,7 +138,7 @@ public class LiveActivityTest extends AppTest {
         RuntimeEnvironment.setQualifiers("+land");
         controller.configurationChange(new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
         assertTrue(fullscreen(live));
-        assertEquals(R.drawable.exo_controls_fullscreen_exit, icon(live, R.id.exo_fullscreen_icon));
+        assertEquals(R.drawable.exo_controls_fullscreen_exit, icon(live.getWindow().getDecorView(), R.id.exo_fullscreen_icon));
         assertNotEquals(portrait, live.findViewById(R.id.players).getLayoutParams());
         live.onBackPressed();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, live.getRequestedOrientation());
@@ -170,7 +158,7 @@ public class LiveActivityTest extends AppTest {
                 .setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
         click(live, R.id.exo_fullscreen_icon);
         assertTrue(fullscreen(live));
-        assertEquals(R.drawable.exo_controls_fullscreen_exit, icon(live, R.id.exo_fullscreen_icon));
+        assertEquals(R.drawable.exo_controls_fullscreen_exit, icon(live.getWindow().getDecorView(), R.id.exo_fullscreen_icon));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, live.getRequestedOrientation());
         click(live, R.id.exo_fullscreen_icon);
         assertFalse(fullscreen(live));

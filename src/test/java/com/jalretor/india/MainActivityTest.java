@@ -20,7 +20,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalretor.india.state.AppState;
@@ -43,10 +42,6 @@ public class MainActivityTest extends AppTest {
         return ((DrawerLayout) main.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START);
     }
 
-    private static int drawable(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
     /** The intent inside the chooser started by a click on id. */
     private static Intent chosen(MainActivity main, int id) {
         click(main, id);
@@ -64,7 +59,7 @@ public class MainActivityTest extends AppTest {
         assertNotNull(music);
         TextView card = text(rows, "Gamma Beats");
         assertNotNull(text(rows, "Beta Today"));
-        assertEquals(R.drawable.fallback, drawable(((View) card.getParent()).findViewById(R.id.itemImage)));
+        assertEquals(R.drawable.fallback, icon((View) card.getParent(), R.id.itemImage));
         assertNotNull(text(main.findViewById(R.id.nav_recyclerView), "Music"));
     }
 
@@ -94,10 +89,10 @@ public class MainActivityTest extends AppTest {
         RecyclerView genres = main.findViewById(R.id.nav_recyclerView);
         click(main, R.id.rl_genres);
         assertEquals(View.VISIBLE, genres.getVisibility());
-        assertEquals(R.drawable.ic_indicator_expanded, drawable(main.findViewById(R.id.indicator)));
+        assertEquals(R.drawable.ic_indicator_expanded, icon(main.findViewById(R.id.nav_view), R.id.indicator));
         click(main, R.id.rl_genres);
         assertEquals(View.GONE, genres.getVisibility());
-        assertEquals(R.drawable.ic_indicator, drawable(main.findViewById(R.id.indicator)));
+        assertEquals(R.drawable.ic_indicator, icon(main.findViewById(R.id.nav_view), R.id.indicator));
 
         openDrawer(main);
         tap(genres, "Music");

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.pocket.tv.R;
 
 import org.junit.Test;
@@ -18,11 +16,6 @@ public class SinglePlayerActivityTest extends AppTest {
 
     private static SinglePlayerActivity start(Intent intent) {
         return Robolectric.buildActivity(SinglePlayerActivity.class, intent).setup().get();
-    }
-
-    private static String playing(SinglePlayerActivity single) {
-        SimpleExoPlayerView view = single.findViewById(R.id.video);
-        return ((SimpleExoPlayer) view.getPlayer()).getMediaSource().getUri().toString();
     }
 
     @Test
