@@ -93,8 +93,8 @@ class LiveActivity : AppCompatActivity(), ChannelListener {
         val dashChunkSourceFactory = DefaultDashChunkSource.Factory(dataSourceFactory)
 
         return when (type) {
-            C.TYPE_SS -> SsMediaSource.Factory(ssChunkSourceFactory, null).createMediaSource(uri)
-            C.TYPE_DASH -> DashMediaSource.Factory(dashChunkSourceFactory, null).createMediaSource(uri)
+            C.TYPE_SS -> SsMediaSource.Factory(ssChunkSourceFactory, dataSourceFactory).createMediaSource(uri)
+            C.TYPE_DASH -> DashMediaSource.Factory(dashChunkSourceFactory, dataSourceFactory).createMediaSource(uri)
             C.TYPE_HLS -> HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
             C.TYPE_OTHER -> ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
             else -> {
@@ -127,9 +127,10 @@ class LiveActivity : AppCompatActivity(), ChannelListener {
     }
 
     /**
-     * Only ever turns the icon on. It runs once from onCreate against the first channel, and
-     * isFavorite stops repeat matches from redrawing the icon. When nothing is stored, the
-     * in-memory favoritesArray string is used as the default.
+     * Only ever turns the icon on. It runs from onCreate and, for each new channel, from
+     * playCurrentChannel after that has cleared isFavorite and the icon. isFavorite stops repeat
+     * matches from redrawing the icon. When nothing is stored, the in-memory favoritesArray string
+     * is used as the default.
      */
     private fun updateFavoriteIcon() {
         val savedFavoritesString = prefs.getString(AppState.emptyArrayJson, favoritesArray.toString())
@@ -331,6 +332,9 @@ class LiveActivity : AppCompatActivity(), ChannelListener {
             Toast.makeText(this, getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show()
             return
         }
+        isFavorite = false
+        findViewById<ImageView>(R.id.fav).setImageResource(R.drawable.ic_mark_fav)
+        updateFavoriteIcon()
 
         // URLs that already carry an http or rtmp scheme are used unchanged. Anything else is
         // treated as an identifier and placed into AppState.streamUrlFormat. The same rule is

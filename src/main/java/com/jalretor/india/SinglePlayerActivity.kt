@@ -56,8 +56,8 @@ class SinglePlayerActivity : AppCompatActivity() {
         val ssChunkSourceFactory = DefaultSsChunkSource.Factory(dsf)
         val msf = DefaultDashChunkSource.Factory(dsf)
         when (type) {
-            C.TYPE_DASH -> return DashMediaSource.Factory(msf, null).createMediaSource(uri)
-            C.TYPE_SS -> return SsMediaSource.Factory(ssChunkSourceFactory, null).createMediaSource(uri)
+            C.TYPE_DASH -> return DashMediaSource.Factory(msf, dsf).createMediaSource(uri)
+            C.TYPE_SS -> return SsMediaSource.Factory(ssChunkSourceFactory, dsf).createMediaSource(uri)
             C.TYPE_HLS -> return HlsMediaSource.Factory(dsf).createMediaSource(uri)
             C.TYPE_OTHER -> return ExtractorMediaSource.Factory(dsf).createMediaSource(uri)
             else -> {
@@ -124,18 +124,17 @@ class SinglePlayerActivity : AppCompatActivity() {
                 val scheme = data!!.scheme
                 val host = data.host
                 val path = data.path
-                // Rebuilds the link from scheme, host and path only. Any port, query string or
-                // fragment in the incoming uri is not kept.
-                url = URL(scheme, host, path).toString()
+                // Rebuilds the link from scheme, host, port, path and query. A fragment in the
+                // incoming uri is not kept.
+                url = URL(scheme, host, data.port, path + (data.encodedQuery?.let { "?$it" } ?: "")).toString()
             } else {
                 url = intent.getStringExtra("url")
             }
         } catch (E: Exception) {
             E.printStackTrace()
             Toast.makeText(this, getString(R.string.wrong_tv_url), Toast.LENGTH_LONG).show()
-            // finish() does not end onCreate. The media source is still built from url, which may
-            // still be "".
             finish()
+            return
         }
 
         val videoSource = buildMediaSource(Uri.parse(url), "")

@@ -53,8 +53,9 @@ public class LiveActivityTest extends AppTest {
 
     @Test
     public void playsTheChannelAndStepsAroundTheList() {
+        System.setProperty("stream.url.format", "http://127.0.0.1:1/PLTV/%s.ism");
         LiveActivity live = start(LiveActivity.class);
-        String alpha = "http://127.0.0.1:1/alpha.m3u8", beta = "http://127.0.0.1:1/PLTV/beta/index.m3u8";
+        String alpha = "http://127.0.0.1:1/alpha.m3u8", beta = "http://127.0.0.1:1/PLTV/beta.ism";
         assertEquals(alpha, playing(live));
         click(live, R.id.next);
         assertEquals(beta, playing(live));
@@ -82,6 +83,10 @@ public class LiveActivityTest extends AppTest {
         assertBackgroundFades(live);
         JSONArray favourites = new JSONArray(prefs().getString(AppState.instance.getEmptyArrayJson(), "[]"));
         assertEquals("Alpha News", favourites.getJSONObject(0).getString("ch_name"));
+        click(live, R.id.next);
+        assertEquals(R.drawable.ic_mark_fav, icon(live.getWindow().getDecorView(), R.id.fav));
+        click(live, R.id.prev);
+        assertEquals(R.drawable.ic_mark_fav_selected, icon(live.getWindow().getDecorView(), R.id.fav));
 
         LiveActivity again = start(LiveActivity.class);
         assertEquals(R.drawable.ic_mark_fav_selected, icon(again.getWindow().getDecorView(), R.id.fav));

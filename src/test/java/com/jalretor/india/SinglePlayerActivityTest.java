@@ -22,13 +22,14 @@ public class SinglePlayerActivityTest extends AppTest {
     public void playsTheTestUrlAndReportsAnOfflineChannel() throws Exception {
         SinglePlayerActivity single = start(new Intent().putExtra("url", "rtmp://127.0.0.1:1/live/x"));
         assertEquals("rtmp://127.0.0.1:1/live/x", playing(single));
+        assertEquals("http://127.0.0.1:1/live/x.mpd", playing(start(new Intent().putExtra("url", "http://127.0.0.1:1/live/x.mpd"))));
         assertTrue(waitForToast(single.getString(R.string.channel_is_offline)));
     }
 
     @Test
-    public void viewLinkKeepsSchemeHostAndPath() {
+    public void viewLinkKeepsSchemeHostPortPathAndQuery() {
         SinglePlayerActivity single = start(new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1:1/live/x.m3u8?token=1")));
-        assertEquals("http://127.0.0.1/live/x.m3u8", playing(single));
+        assertEquals("http://127.0.0.1:1/live/x.m3u8?token=1", playing(single));
     }
 
     @Test

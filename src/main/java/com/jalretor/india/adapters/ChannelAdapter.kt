@@ -33,13 +33,12 @@ class ChannelAdapter(private val mContext: Context, private val channels: JSONAr
 
     override fun onBindViewHolder(holder: ChannelViewHolder, position: Int) {
         try {
-            // A missing array is turned into an exception here; only a JSONException is caught
-            // below, so a bad "ch_name" or "ch_image" leaves the card partly bound but still
-            // clickable.
+            // A missing array is turned into an exception here; a missing "ch_name" or "ch_image"
+            // shows an empty title and the fallback image.
             val channel = channels?.getJSONObject(position)?: throw NullPointerException()
-            holder.titleView.text = channel.getString("ch_name")
+            holder.titleView.text = channel.optString("ch_name")
             Glide.with(mContext.applicationContext)
-                .load(String.format(AppState.imageUrlFormat, channel.getString("ch_image")))
+                .load(String.format(AppState.imageUrlFormat, channel.optString("ch_image")))
                 .placeholder(R.drawable.fallback)
                 .error(R.drawable.fallback)
                 .into(holder.imageView)

@@ -28,13 +28,13 @@ class ChannelCardAdapter(private val mContext: Context, private val channels: JS
 
     override fun onBindViewHolder(holder: ChannelViewHolder, i: Int) {
         try {
-            // A row missing "ch_name" or "ch_image" is logged and left unfilled; its click
-            // listener is still set below.
+            // A row missing "ch_name" or "ch_image" shows an empty title and the fallback image;
+            // its click listener is still set below.
             val jObj = channels!!.getJSONObject(i)
-            holder.titleView.text = jObj.getString("ch_name")
+            holder.titleView.text = jObj.optString("ch_name")
             // The image URL comes from formatting the "ch_image" value into the AppState format
             // string; the fallback drawable is set twice, once per option method.
-            Glide.with(mContext.applicationContext).load(String.format(AppState.imageUrlFormat, jObj.getString("ch_image"))).placeholder(R.drawable.fallback).error(R.drawable.fallback).into(holder.imageView)
+            Glide.with(mContext.applicationContext).load(String.format(AppState.imageUrlFormat, jObj.optString("ch_image"))).placeholder(R.drawable.fallback).error(R.drawable.fallback).into(holder.imageView)
         } catch (e: JSONException) {
             e.printStackTrace()
         }

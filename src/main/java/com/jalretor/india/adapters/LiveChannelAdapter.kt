@@ -30,11 +30,11 @@ class LiveChannelAdapter(private val mContext: Context, private val cards: JSONA
 
     override fun onBindViewHolder(holder: LiveChannelViewHolder, i: Int) {
         try {
-            // A malformed entry is logged and the card keeps whatever a recycled view showed
-            // before.
+            // A missing name or image shows an empty title and the fallback image, so a recycled
+            // card keeps nothing of the row it showed before.
             val jObj = cards!!.getJSONObject(i)
-            holder.titleView.text = jObj.getString("ch_name")
-            Glide.with(mContext.applicationContext).load(String.format(AppState.imageUrlFormat, jObj.getString("ch_image"))).placeholder(R.drawable.fallback).error(R.drawable.fallback).into(holder.imageView)
+            holder.titleView.text = jObj.optString("ch_name")
+            Glide.with(mContext.applicationContext).load(String.format(AppState.imageUrlFormat, jObj.optString("ch_image"))).placeholder(R.drawable.fallback).error(R.drawable.fallback).into(holder.imageView)
         } catch (e: JSONException) {
             e.printStackTrace()
         }

@@ -41,12 +41,11 @@ class SearchAdapter(private val mContext: Context, private var songs: JSONArray?
 
     override fun onBindViewHolder(holder: SearchViewHolder, i: Int) {
         try {
-            // Entries without "ch_name" or "ch_image" are logged and skipped, leaving the row
-            // partly filled.
+            // Entries without "ch_name" or "ch_image" show an empty title and the fallback image.
             val jObj = songs!!.getJSONObject(i)
-            holder.titleView.text = jObj.getString("ch_name")
+            holder.titleView.text = jObj.optString("ch_name")
             holder.subtitleView.text = cat_name
-            Glide.with(mContext.applicationContext).load(String.format(AppState.imageUrlFormat, jObj.getString("ch_image"))).placeholder(R.drawable.fallback).error(R.drawable.fallback).into(holder.imageView)
+            Glide.with(mContext.applicationContext).load(String.format(AppState.imageUrlFormat, jObj.optString("ch_image"))).placeholder(R.drawable.fallback).error(R.drawable.fallback).into(holder.imageView)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
