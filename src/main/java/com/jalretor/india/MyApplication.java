@@ -6,8 +6,6 @@ import android.support.multidex.MultiDexApplication;
 
 import com.google.firebase.database.FirebaseDatabase;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Application entry point; MultiDex support lets the app run when its code exceeds a single dex
  * file on older platforms.
@@ -16,9 +14,8 @@ public final class MyApplication extends MultiDexApplication {
 
     @Override
   protected void attachBaseContext(Context base) {
-    Intrinsics.checkParameterIsNotNull(base, "base");
     super.attachBaseContext(base);
-    MultiDex.install((Context) this);
+    MultiDex.install(this);
   }
 
     public void onCreate() {

@@ -1,10 +1,8 @@
 package com.jalretor.india;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -24,8 +22,6 @@ import com.jalretor.india.adapters.ChannelAdapter;
 import com.jalretor.india.state.AppState;
 
 import java.util.HashMap;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the channels in the current history, with banner and interstitial ads unless the
@@ -49,24 +45,9 @@ public final class ShowAllActivity extends AppCompatActivity {
 
     // Throws if onCreate skipped ad setup because the history was empty; the catch absorbs that.
     try {
-      SharedPreferences prefs = this.preferences;
-      if (prefs == null) {
-        Intrinsics.throwNpe();
-      }
-
-      boolean removeAds = prefs.getBoolean("remove_ads", false);
-      InterstitialAd interstitial = this.interstitialAd;
-      if (interstitial == null) {
-        Intrinsics.throwNpe();
-      }
-
-      if (interstitial.isLoaded() && !removeAds) {
-        interstitial = this.interstitialAd;
-        if (interstitial == null) {
-          Intrinsics.throwNpe();
-        }
-
-        interstitial.show();
+      boolean removeAds = this.preferences.getBoolean("remove_ads", false);
+      if (this.interstitialAd.isLoaded() && !removeAds) {
+        this.interstitialAd.show();
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -82,23 +63,13 @@ protected void onCreate(Bundle savedInstanceState) {
       this.setContentView(R.layout.activity_show_all);
       this.setSupportActionBar((Toolbar)this.findCachedView(Resources.Id.toolbar));
       if (this.getSupportActionBar() != null) {
-         ActionBar actionBar = this.getSupportActionBar();
-      if (actionBar == null) {
-         Intrinsics.throwNpe();
-      }
-
-         actionBar.setDisplayHomeAsUpEnabled(true);
-      actionBar = this.getSupportActionBar();
-      if (actionBar == null) {
-         Intrinsics.throwNpe();
-      }
-
-         actionBar.setDisplayShowHomeEnabled(true);
+         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+         this.getSupportActionBar().setDisplayShowHomeEnabled(true);
       }
 
       // Preferences are scoped by the category key, so "remove_ads" is read per category.
       this.preferences = this.getSharedPreferences(AppState.instance.getCategoryKey(), 0);
-      ((TextView)this.findCachedView(Resources.Id.custom_toolbar_title)).setText((CharSequence) AppState.instance.getLastMessage());
+      ((TextView)this.findCachedView(Resources.Id.custom_toolbar_title)).setText(AppState.instance.getLastMessage());
       // Empty history shows only the no-favourites text; ads and the list adapter are never set up
       // in that case.
       if (AppState.instance.getHistory().length() == 0) {
@@ -106,82 +77,52 @@ protected void onCreate(Bundle savedInstanceState) {
          ((ImageView)this.findCachedView(Resources.Id.search)).setVisibility(View.GONE);
          ((TextView)this.findCachedView(Resources.Id.no_fav)).setVisibility(View.VISIBLE);
       } else {
-         ((ImageView)this.findCachedView(Resources.Id.search)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+         ((ImageView)this.findCachedView(Resources.Id.search)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
-               Intent intent = new Intent((Context) ShowAllActivity.this, SearchActivity.class);
+               Intent intent = new Intent(ShowAllActivity.this, SearchActivity.class);
                // Flagged as playing before the search screen opens.
                AppState.instance.setPlaying(true);
                ShowAllActivity.this.startActivity(intent);
                ShowAllActivity.this.overridePendingTransition(R.anim.slide_in_bottom_fade, R.anim.slide_out_top_fade);
             }
-         }));
+         });
          ((RecyclerView)this.findCachedView(Resources.Id.recyclerView)).setHasFixedSize(true);
-         ChannelAdapter adapter = new ChannelAdapter((Context) this, AppState.instance.getHistory());
+         ChannelAdapter adapter = new ChannelAdapter(this, AppState.instance.getHistory());
          // Tablets get four columns, other devices three.
          if (this.getResources().getBoolean(R.bool.isTablet)) {
-            ((RecyclerView)this.findCachedView(Resources.Id.recyclerView)).setLayoutManager((RecyclerView.LayoutManager) (new GridLayoutManager((Context) this, 4)));
+            ((RecyclerView)this.findCachedView(Resources.Id.recyclerView)).setLayoutManager(new GridLayoutManager(this, 4));
          } else {
-            ((RecyclerView)this.findCachedView(Resources.Id.recyclerView)).setLayoutManager((RecyclerView.LayoutManager) (new GridLayoutManager((Context) this, 3)));
+            ((RecyclerView)this.findCachedView(Resources.Id.recyclerView)).setLayoutManager(new GridLayoutManager(this, 3));
          }
 
-         ((RecyclerView)this.findCachedView(Resources.Id.recyclerView)).setAdapter((RecyclerView.Adapter)adapter);
+         ((RecyclerView)this.findCachedView(Resources.Id.recyclerView)).setAdapter(adapter);
          this.adView = (AdView)this.findViewById(R.id.adView);
          AdRequest adRequest = (new AdRequest.Builder()).build();
-      AdView banner = this.adView;
-      if (banner == null) {
-         Intrinsics.throwNpe();
-      }
-
-         banner.loadAd(adRequest);
-      banner = this.adView;
-      if (banner == null) {
-         Intrinsics.throwNpe();
-      }
-
+         this.adView.loadAd(adRequest);
          // The banner stays hidden until an ad loads, and is shown only while "remove_ads" is
          // false.
-         banner.setAdListener((AdListener)(new AdListener() {
+         this.adView.setAdListener(new AdListener() {
             public void onAdLoaded() {
                super.onAdLoaded();
-               SharedPreferences prefs = ShowAllActivity.this.preferences;
-               if (prefs == null) {
-                  Intrinsics.throwNpe();
-               }
-
-               if (!prefs.getBoolean("remove_ads", false)) {
-                  AdView loadedView = ShowAllActivity.this.adView;
-                  if (loadedView == null) {
-                     Intrinsics.throwNpe();
-                  }
-                  loadedView.setVisibility(View.VISIBLE);
+               if (!ShowAllActivity.this.preferences.getBoolean("remove_ads", false)) {
+                  ShowAllActivity.this.adView.setVisibility(View.VISIBLE);
 
 
                }
 
             }
-         }));
+         });
          String appId = this.getString(R.string.interstitial_ad_app_id);
          // The ads SDK is initialised before the interstitial is created and loaded.
-         MobileAds.initialize((Context) this, appId);
-         this.interstitialAd = new InterstitialAd((Context) this);
-      InterstitialAd interstitial = this.interstitialAd;
-      if (interstitial == null) {
-         Intrinsics.throwNpe();
-      }
-
-      interstitial.setAdUnitId(this.getString(R.string.interstitial_ad_unit_id));
-      interstitial = this.interstitialAd;
-      if (interstitial == null) {
-         Intrinsics.throwNpe();
-      }
-
-      interstitial.loadAd((new AdRequest.Builder()).build());
+         MobileAds.initialize(this, appId);
+         this.interstitialAd = new InterstitialAd(this);
+      this.interstitialAd.setAdUnitId(this.getString(R.string.interstitial_ad_unit_id));
+      this.interstitialAd.loadAd((new AdRequest.Builder()).build());
       }
 
    }
 
    public boolean onOptionsItemSelected(MenuItem item) {
-   Intrinsics.checkParameterIsNotNull(item, "item");
    if (item.getItemId() == android.R.id.home)
       this.onBackPressed();
 
@@ -192,18 +133,6 @@ protected void onCreate(Bundle savedInstanceState) {
     * Cache of views by id used by findCachedView.
     */
    private HashMap viewCache;
-
-   /**
-    * Gives inner listeners access to the private preferences.
-    */
-   public static final SharedPreferences preferencesOf(ShowAllActivity activity) {
-
-      return activity.preferences;
-   }
-
-   public static final AdView adViewOf(ShowAllActivity activity) {
-      return activity.adView;
-   }
 
 
 
