@@ -14,7 +14,7 @@ class EarningActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_earning)
-        val stored = getSharedPreferences(AppState.categoryKey, 0).all
+        val stored = getSharedPreferences(AppState.prefsName, 0).all
         findViewById<TextView>(R.id.earn_id).text = stored[AppState.earnIdKey]?.toString() ?: "-"
         findViewById<TextView>(R.id.earn_value).text = stored[AppState.earnValueKey]?.toString() ?: "-"
         findViewById<TextView>(R.id.earn_date).text = stored[AppState.earnDateKey]?.toString() ?: "-"

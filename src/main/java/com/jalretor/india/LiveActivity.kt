@@ -133,7 +133,7 @@ class LiveActivity : AppCompatActivity(), ChannelListener {
      * is used as the default.
      */
     private fun updateFavoriteIcon() {
-        val savedFavoritesString = prefs.getString(AppState.emptyArrayJson, favoritesArray.toString())
+        val savedFavoritesString = prefs.getString(AppState.favoritesKey, favoritesArray.toString())
         try {
             favoritesArray = JSONArray(savedFavoritesString)
             val items = favoritesArray.length()
@@ -172,13 +172,13 @@ class LiveActivity : AppCompatActivity(), ChannelListener {
             val fav = findViewById<ImageView>(R.id.fav)
             fav.setImageResource(R.drawable.ic_mark_fav_selected)
             // getting already saved favorites
-            val savedFavoritesString = prefs.getString(AppState.emptyArrayJson, favoritesArray.toString())
+            val savedFavoritesString = prefs.getString(AppState.favoritesKey, favoritesArray.toString())
             try {
                 val favorites = JSONArray(savedFavoritesString)
                 val gson = Gson()
                 val currentChannel = gson.toJson(channel)
                 favorites.put(JSONObject(currentChannel))
-                prefs.edit().putString(AppState.emptyArrayJson, favorites.toString()).apply()
+                prefs.edit().putString(AppState.favoritesKey, favorites.toString()).apply()
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
@@ -192,7 +192,7 @@ class LiveActivity : AppCompatActivity(), ChannelListener {
      */
     private fun removeFavorite() {
         // getting already saved favorites
-        val savedFavoritesString = prefs.getString(AppState.emptyArrayJson, favoritesArray.toString())
+        val savedFavoritesString = prefs.getString(AppState.favoritesKey, favoritesArray.toString())
         try {
             favoritesArray = JSONArray(savedFavoritesString)
             val items = favoritesArray.length()
@@ -200,7 +200,7 @@ class LiveActivity : AppCompatActivity(), ChannelListener {
                 val chUrl = favoritesArray.getJSONObject(i).getString("ch_url")
                 if (chUrl == channel.url) {
                     favoritesArray = AppState.withoutIndex(favoritesArray, i)
-                    prefs.edit().putString(AppState.emptyArrayJson, favoritesArray.toString()).apply()
+                    prefs.edit().putString(AppState.favoritesKey, favoritesArray.toString()).apply()
                     break
                 }
             }
@@ -219,7 +219,7 @@ class LiveActivity : AppCompatActivity(), ChannelListener {
         val finalRecentsArray = JSONArray()
         var previousRecents = JSONArray()
         var itemsCount = 0
-        val savedRecentsString = prefs.getString(AppState.zeroIndexJson, JSONArray().toString())
+        val savedRecentsString = prefs.getString(AppState.recentsKey, JSONArray().toString())
         try {
 
             previousRecents = JSONArray(savedRecentsString)
@@ -265,7 +265,7 @@ class LiveActivity : AppCompatActivity(), ChannelListener {
 
             }
         try {
-            prefs.edit().putString(AppState.zeroIndexJson, finalRecentsArray.toString()).apply()
+            prefs.edit().putString(AppState.recentsKey, finalRecentsArray.toString()).apply()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -390,7 +390,7 @@ class LiveActivity : AppCompatActivity(), ChannelListener {
         }
 
 
-        prefs = getSharedPreferences(AppState.categoryKey, Context.MODE_PRIVATE)
+        prefs = getSharedPreferences(AppState.prefsName, Context.MODE_PRIVATE)
         playerView = findViewById(R.id.video)
         // These params are saved before any fullscreen change, so leaving fullscreen can restore
         // the original size.

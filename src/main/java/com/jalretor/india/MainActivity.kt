@@ -95,14 +95,14 @@ class MainActivity : AppCompatActivity(), CategoryListener, BillingProcessor.IBi
 
     /**
      * billing is released here; the null check covers a destroy that happens before onCreate
-     * assigned it. muted is set true in onCreate and reset here, so it only holds true while this
+     * assigned it. mainScreenOpen is set true in onCreate and reset here, so it only holds true while this
      * screen exists.
      */
     override fun onDestroy() {
         super.onDestroy()
         if (billing != null)
             billing!!.release()
-        AppState.muted = false
+        AppState.mainScreenOpen = false
     }
 
     override fun closeDrawer() {
@@ -130,9 +130,9 @@ class MainActivity : AppCompatActivity(), CategoryListener, BillingProcessor.IBi
         val drawer = findViewById<View>(R.id.drawer_layout) as DrawerLayout
         val toggle = ActionBarDrawerToggle(this, findViewById<DrawerLayout>(R.id.drawer_layout), findViewById<Toolbar>(R.id.toolbar), R.string.navigation_drawer_open, R.string.navigation_drawer_close)
 
-        // Set before any list or button is wired, so code reached from this screen sees muted as
+        // Set before any list or button is wired, so code reached from this screen sees mainScreenOpen as
         // true from the start.
-        AppState.muted = true
+        AppState.mainScreenOpen = true
         // The toggle's own indicator is replaced by a custom icon, and clicks on it go to
         // CloseDrawerListener instead of the default toggle behaviour.
         toggle.setDrawerIndicatorEnabled(false)
@@ -208,23 +208,23 @@ class MainActivity : AppCompatActivity(), CategoryListener, BillingProcessor.IBi
             findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.START)
         }
 
-        // AppState.categoryKey names the preferences file; mode 0 keeps it private to the app.
-        prefs = getSharedPreferences(AppState.categoryKey, 0)
+        // AppState.prefsName names the preferences file; mode 0 keeps it private to the app.
+        prefs = getSharedPreferences(AppState.prefsName, 0)
         // Created after prefs so a purchase callback can always write the "remove_ads" flag.
         billing = BillingProcessor(this, getString(R.string.license_key), this)
 
         findViewById<TextView>(R.id.main_favs).setOnClickListener {
-            // AppState.emptyArrayJson is used as the preference key here, not as the value; an
-            // absent key yields "[]", so history becomes an empty array rather than failing.
+            // An absent AppState.favoritesKey yields "[]", so history becomes an empty array
+            // rather than failing.
             // Malformed stored JSON throws.
-            AppState.history = JSONArray(prefs!!.getString(AppState.emptyArrayJson, JSONArray().toString()))
+            AppState.history = JSONArray(prefs!!.getString(AppState.favoritesKey, JSONArray().toString()))
             AppState.lastMessage = getString(R.string.favourites)
             launchIntent = Intent(this, ShowAllActivity::class.java)
             startActivity(launchIntent)
         }
 
         findViewById<NavigationView>(R.id.nav_view).findViewById<RelativeLayout>(R.id.rl_fav).setOnClickListener {
-            AppState.history = JSONArray(prefs!!.getString(AppState.emptyArrayJson, JSONArray().toString()));
+            AppState.history = JSONArray(prefs!!.getString(AppState.favoritesKey, JSONArray().toString()));
             AppState.lastMessage = getString(R.string.favourites)
             launchIntent = Intent(this, ShowAllActivity::class.java)
             startActivity(launchIntent)
@@ -232,16 +232,16 @@ class MainActivity : AppCompatActivity(), CategoryListener, BillingProcessor.IBi
         }
 
         findViewById<TextView>(R.id.main_recently_play).setOnClickListener {
-            // Same pattern as favourites but under the AppState.zeroIndexJson key, so recently
+            // Same pattern as favourites but under the AppState.recentsKey key, so recently
             // played and favourites are stored apart.
-            AppState.history = JSONArray(prefs!!.getString(AppState.zeroIndexJson, JSONArray().toString()));
+            AppState.history = JSONArray(prefs!!.getString(AppState.recentsKey, JSONArray().toString()));
             AppState.lastMessage = getString(R.string.recently_played)
             launchIntent = Intent(this, ShowAllActivity::class.java)
             startActivity(launchIntent)
         }
 
         findViewById<NavigationView>(R.id.nav_view).findViewById<RelativeLayout>(R.id.rl_recent).setOnClickListener {
-            AppState.history = JSONArray(prefs!!.getString(AppState.zeroIndexJson, JSONArray().toString()));
+            AppState.history = JSONArray(prefs!!.getString(AppState.recentsKey, JSONArray().toString()));
             AppState.lastMessage = getString(R.string.recently_played)
             launchIntent = Intent(this, ShowAllActivity::class.java)
             startActivity(launchIntent)

@@ -133,7 +133,7 @@ class SearchActivity : AppCompatActivity() {
         }
 
         prefs = getSharedPreferences(
-                AppState.categoryKey, Context.MODE_PRIVATE)
+                AppState.prefsName, Context.MODE_PRIVATE)
 
         (findCachedView(Resources.Id.search) as EditText).addTextChangedListener(object : TextWatcher {
 

@@ -67,12 +67,12 @@ protected void onCreate(Bundle savedInstanceState) {
          this.getSupportActionBar().setDisplayShowHomeEnabled(true);
       }
 
-      // Preferences are scoped by the category key, so "remove_ads" is read per category.
-      this.preferences = this.getSharedPreferences(AppState.instance.getCategoryKey(), 0);
-      ((TextView)this.findCachedView(Resources.Id.custom_toolbar_title)).setText(AppState.instance.getLastMessage());
+      // AppState.prefsName names the app's one preferences file, which holds "remove_ads".
+      this.preferences = this.getSharedPreferences(AppState.INSTANCE.getPrefsName(), 0);
+      ((TextView)this.findCachedView(Resources.Id.custom_toolbar_title)).setText(AppState.INSTANCE.getLastMessage());
       // Empty history shows only the no-favourites text; ads and the list adapter are never set up
       // in that case.
-      if (AppState.instance.getHistory().length() == 0) {
+      if (AppState.INSTANCE.getHistory().length() == 0) {
          ((RecyclerView)this.findCachedView(Resources.Id.recyclerView)).setVisibility(View.GONE);
          ((ImageView)this.findCachedView(Resources.Id.search)).setVisibility(View.GONE);
          ((TextView)this.findCachedView(Resources.Id.no_fav)).setVisibility(View.VISIBLE);
@@ -81,13 +81,13 @@ protected void onCreate(Bundle savedInstanceState) {
             public final void onClick(View it) {
                Intent intent = new Intent(ShowAllActivity.this, SearchActivity.class);
                // Flagged as playing before the search screen opens.
-               AppState.instance.setPlaying(true);
+               AppState.INSTANCE.setPlaying(true);
                ShowAllActivity.this.startActivity(intent);
                ShowAllActivity.this.overridePendingTransition(R.anim.slide_in_bottom_fade, R.anim.slide_out_top_fade);
             }
          });
          ((RecyclerView)this.findCachedView(Resources.Id.recyclerView)).setHasFixedSize(true);
-         ChannelAdapter adapter = new ChannelAdapter(this, AppState.instance.getHistory());
+         ChannelAdapter adapter = new ChannelAdapter(this, AppState.INSTANCE.getHistory());
          // Tablets get four columns, other devices three.
          if (this.getResources().getBoolean(R.bool.isTablet)) {
             ((RecyclerView)this.findCachedView(Resources.Id.recyclerView)).setLayoutManager(new GridLayoutManager(this, 4));

@@ -106,7 +106,7 @@ class SinglePlayerActivity : AppCompatActivity() {
         }
 
         playerView = findCachedView(Resources.Id.video) as SimpleExoPlayerView?
-        prefs = getSharedPreferences(AppState.categoryKey, MODE_PRIVATE)
+        prefs = getSharedPreferences(AppState.prefsName, MODE_PRIVATE)
 
         val bandwidthMeter: BandwidthMeter = DefaultBandwidthMeter()
         // The player switches between video tracks based on the bandwidth measured during

@@ -44,8 +44,8 @@ protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_splash);
       final DatabaseReference mFirebaseRef = this.database.getReference();
-      this.preferences = this.getSharedPreferences(AppState.instance.getCategoryKey(), 0);
-      if (!AppState.instance.isNetworkConnected((Context) this))
+      this.preferences = this.getSharedPreferences(AppState.INSTANCE.getPrefsName(), 0);
+      if (!AppState.INSTANCE.isNetworkConnected((Context) this))
          Toast.makeText((Context) this, (CharSequence) this.getString(R.string.internet_not_available), Toast.LENGTH_LONG).show();
 
       // Loading goes ahead only while the current date is before the fixed start date; otherwise
@@ -76,15 +76,15 @@ protected void onCreate(Bundle savedInstanceState) {
             try {
                JSONArray channels;
 
-               // When muted, the channel list is refreshed and the splash closes without starting
-               // MainActivity.
-               if (AppState.instance.getMuted()) {
+               // While MainActivity is open, the channel list is refreshed and the splash closes
+               // without starting another MainActivity.
+               if (AppState.INSTANCE.getMainScreenOpen()) {
                   channels = new JSONArray(json);
-                  AppState.instance.setChannelList(channels);
+                  AppState.INSTANCE.setChannelList(channels);
                   SplashActivity.this.finish();
                } else {
                   channels = new JSONArray(json);
-                  AppState.instance.setChannelList(channels);
+                  AppState.INSTANCE.setChannelList(channels);
                   Intent intent = new Intent((Context)SplashActivity.this, MainActivity.class);
 
                   SplashActivity.this.startActivity(intent);
@@ -113,7 +113,7 @@ protected void onCreate(Bundle savedInstanceState) {
             if (!Intrinsics.areEqual((Object)jsonString, (Object)"")) {
                try {
                   JSONArray channels = new JSONArray(jsonString);
-                  AppState.instance.setChannelList(channels);
+                  AppState.INSTANCE.setChannelList(channels);
                   Intent intent = new Intent((Context)SplashActivity.this, MainActivity.class);
 
                   SplashActivity.this.startActivity(intent);

@@ -12,8 +12,8 @@ public class AppStateTest extends AppTest {
     @Test
     public void withoutIndexDropsOnlyAnIndexInRange() throws Exception {
         JSONArray abc = new JSONArray("[\"a\",\"b\",\"c\"]");
-        assertEquals("[\"a\",\"c\"]", AppState.instance.withoutIndex(abc, 1).toString());
-        assertEquals("[\"a\",\"b\",\"c\"]", AppState.instance.withoutIndex(abc, 5).toString());
-        assertEquals("[\"a\",\"b\",\"c\"]", AppState.instance.withoutIndex(abc, -1).toString());
+        assertEquals("[\"a\",\"c\"]", AppState.INSTANCE.withoutIndex(abc, 1).toString());
+        assertEquals("[\"a\",\"b\",\"c\"]", AppState.INSTANCE.withoutIndex(abc, 5).toString());
+        assertEquals("[\"a\",\"b\",\"c\"]", AppState.INSTANCE.withoutIndex(abc, -1).toString());
     }
 }

@@ -50,11 +50,11 @@ public abstract class AppTest {
 
     @Before
     public void resetState() throws Exception {
-        AppState.instance.setChannelList(channels());
-        AppState.instance.setHistory(new JSONArray());
-        AppState.instance.setSelectedIndex(0);
-        AppState.instance.setLastMessage("");
-        AppState.instance.setPlaying(false);
+        AppState.INSTANCE.setChannelList(channels());
+        AppState.INSTANCE.setHistory(new JSONArray());
+        AppState.INSTANCE.setSelectedIndex(0);
+        AppState.INSTANCE.setLastMessage("");
+        AppState.INSTANCE.setPlaying(false);
         ShownInterstitials.count = 0;
         System.setProperty("stream.url.format", "http://127.0.0.1:1/PLTV/%s/index.m3u8");
     }
@@ -68,7 +68,7 @@ public abstract class AppTest {
     }
 
     static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(AppState.instance.getCategoryKey(), 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences(AppState.INSTANCE.getPrefsName(), 0);
     }
 
     static void idle() {

@@ -37,7 +37,7 @@ public class LiveActivityTest extends AppTest {
 
     @Before
     public void watchNews() throws Exception {
-        AppState.instance.setHistory(channels().getJSONObject(0).getJSONArray("cat_list"));
+        AppState.INSTANCE.setHistory(channels().getJSONObject(0).getJSONArray("cat_list"));
     }
 
     private static boolean fullscreen(LiveActivity live) {
@@ -65,7 +65,7 @@ public class LiveActivityTest extends AppTest {
         assertEquals(beta, playing(live));
         tap(live.findViewById(R.id.recycleView), "Alpha News");
         assertEquals(alpha, playing(live));
-        assertEquals(0, AppState.instance.getSelectedIndex());
+        assertEquals(0, AppState.INSTANCE.getSelectedIndex());
     }
 
     @Test
@@ -81,7 +81,7 @@ public class LiveActivityTest extends AppTest {
         assertEquals(live.getString(R.string.added_to_favs), toast());
         assertEquals(R.drawable.ic_mark_fav_selected, icon(live.getWindow().getDecorView(), R.id.fav));
         assertBackgroundFades(live);
-        JSONArray favourites = new JSONArray(prefs().getString(AppState.instance.getEmptyArrayJson(), "[]"));
+        JSONArray favourites = new JSONArray(prefs().getString(AppState.INSTANCE.getFavoritesKey(), "[]"));
         assertEquals("Alpha News", favourites.getJSONObject(0).getString("ch_name"));
         click(live, R.id.next);
         assertEquals(R.drawable.ic_mark_fav, icon(live.getWindow().getDecorView(), R.id.fav));
@@ -94,7 +94,7 @@ public class LiveActivityTest extends AppTest {
         assertEquals(live.getString(R.string.remove_from_favs), toast());
         assertEquals(R.drawable.ic_mark_fav, icon(again.getWindow().getDecorView(), R.id.fav));
         assertBackgroundFades(again);
-        assertEquals("[]", prefs().getString(AppState.instance.getEmptyArrayJson(), null));
+        assertEquals("[]", prefs().getString(AppState.INSTANCE.getFavoritesKey(), null));
     }
 
     @Test
@@ -102,9 +102,9 @@ public class LiveActivityTest extends AppTest {
         JSONArray recents = new JSONArray();
         for (int i = 0; i < 31; i++) recents.put(new JSONObject().put("ch_name", "Old " + i).put("ch_url", "old" + i));
         recents.put(5, channels().getJSONObject(0).getJSONArray("cat_list").getJSONObject(0));
-        prefs().edit().putString(AppState.instance.getZeroIndexJson(), recents.toString()).commit();
+        prefs().edit().putString(AppState.INSTANCE.getRecentsKey(), recents.toString()).commit();
         start(LiveActivity.class);
-        String stored = prefs().getString(AppState.instance.getZeroIndexJson(), null);
+        String stored = prefs().getString(AppState.INSTANCE.getRecentsKey(), null);
         assertEquals(30, new JSONArray(stored).length());
         assertEquals("Alpha News", new JSONArray(stored).getJSONObject(0).getString("ch_name"));
         assertEquals(stored.indexOf("Alpha News"), stored.lastIndexOf("Alpha News"));
@@ -121,7 +121,7 @@ public class LiveActivityTest extends AppTest {
 
     @Test
     public void informationSheetDescribesTheChannel() throws Exception {
-        AppState.instance.getHistory().getJSONObject(0).put("cat_name", "News");
+        AppState.INSTANCE.getHistory().getJSONObject(0).put("cat_name", "News");
         LiveActivity live = start(LiveActivity.class);
         click(live, R.id.information);
         Dialog sheet = ShadowDialog.getLatestDialog();

@@ -65,7 +65,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void categoryMissingAKeyStopsLoadingButKeepsThoseBefore() throws Exception {
-        AppState.instance.getChannelList().put(1, new JSONObject("{\"cat_id\": 3, \"cat_name\": \"Bad\"}"));
+        AppState.INSTANCE.getChannelList().put(1, new JSONObject("{\"cat_id\": 3, \"cat_name\": \"Bad\"}"));
         MainActivity main = start(MainActivity.class);
         RecyclerView rows = main.findViewById(R.id.recyclerView);
         assertEquals(1, rows.getAdapter().getItemCount());
@@ -98,8 +98,8 @@ public class MainActivityTest extends AppTest {
         tap(genres, "Music");
         assertFalse(drawerOpen(main));
         assertEquals(ShowAllActivity.class.getName(), next(main).getComponent().getClassName());
-        assertEquals("Music", AppState.instance.getLastMessage());
-        assertEquals("Gamma Beats", AppState.instance.getHistory().getJSONObject(0).getString("ch_name"));
+        assertEquals("Music", AppState.INSTANCE.getLastMessage());
+        assertEquals("Gamma Beats", AppState.INSTANCE.getHistory().getJSONObject(0).getString("ch_name"));
 
         main.onBackPressed();
         assertTrue(main.isFinishing());
@@ -112,8 +112,8 @@ public class MainActivityTest extends AppTest {
         while (row.findViewById(R.id.btnMore) == null) row = (View) row.getParent();
         row.findViewById(R.id.btnMore).performClick();
         assertEquals(ShowAllActivity.class.getName(), next(main).getComponent().getClassName());
-        assertEquals("News", AppState.instance.getLastMessage());
-        assertEquals(2, AppState.instance.getHistory().length());
+        assertEquals("News", AppState.INSTANCE.getLastMessage());
+        assertEquals(2, AppState.INSTANCE.getHistory().length());
     }
 
     @Test
@@ -121,8 +121,8 @@ public class MainActivityTest extends AppTest {
         MainActivity main = start(MainActivity.class);
         tap(main.findViewById(R.id.recyclerView), "Beta Today");
         assertEquals(LiveActivity.class.getName(), next(main).getComponent().getClassName());
-        assertEquals(1, AppState.instance.getSelectedIndex());
-        assertEquals(2, AppState.instance.getHistory().length());
+        assertEquals(1, AppState.INSTANCE.getSelectedIndex());
+        assertEquals(2, AppState.INSTANCE.getHistory().length());
     }
 
     @Test
@@ -167,24 +167,24 @@ public class MainActivityTest extends AppTest {
     private static void assertListsWhatLiveStored(String title, String channel, int... ids) throws Exception {
         MainActivity main = start(MainActivity.class);
         for (int id : ids) {
-            AppState.instance.setHistory(new org.json.JSONArray());
+            AppState.INSTANCE.setHistory(new org.json.JSONArray());
             click(main, id);
             assertEquals(ShowAllActivity.class.getName(), next(main).getComponent().getClassName());
-            assertEquals(title, AppState.instance.getLastMessage());
-            assertEquals(channel, AppState.instance.getHistory().getJSONObject(0).getString("ch_name"));
+            assertEquals(title, AppState.INSTANCE.getLastMessage());
+            assertEquals(channel, AppState.INSTANCE.getHistory().getJSONObject(0).getString("ch_name"));
         }
     }
 
     @Test
     public void favouritesShowWhatLiveStored() throws Exception {
-        AppState.instance.setHistory(channels().getJSONObject(1).getJSONArray("cat_list"));
+        AppState.INSTANCE.setHistory(channels().getJSONObject(1).getJSONArray("cat_list"));
         click(start(LiveActivity.class), R.id.fav);
         assertListsWhatLiveStored("Favourites", "Gamma Beats", R.id.main_favs, R.id.rl_fav);
     }
 
     @Test
     public void recentlyPlayedShowsWhatLiveStored() throws Exception {
-        AppState.instance.setHistory(channels().getJSONObject(0).getJSONArray("cat_list"));
+        AppState.INSTANCE.setHistory(channels().getJSONObject(0).getJSONArray("cat_list"));
         start(LiveActivity.class);
         assertListsWhatLiveStored("Recently played", "Alpha News", R.id.main_recently_play, R.id.rl_recent);
     }
@@ -194,7 +194,7 @@ public class MainActivityTest extends AppTest {
         MainActivity main = start(MainActivity.class);
         click(main, R.id.main_earning);
         assertEquals(EarningActivity.class.getName(), next(main).getComponent().getClassName());
-        prefs().edit().putString(AppState.instance.getEarnIdKey(), "E7").putInt(AppState.instance.getEarnValueKey(), 42).commit();
+        prefs().edit().putString(AppState.INSTANCE.getEarnIdKey(), "E7").putInt(AppState.INSTANCE.getEarnValueKey(), 42).commit();
         EarningActivity earning = start(EarningActivity.class);
         assertEquals("E7", ((TextView) earning.findViewById(R.id.earn_id)).getText().toString());
         assertEquals("42", ((TextView) earning.findViewById(R.id.earn_value)).getText().toString());
@@ -269,10 +269,10 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void searchIconOpensSearchOverAllCategories() {
-        AppState.instance.setPlaying(true);
+        AppState.INSTANCE.setPlaying(true);
         MainActivity main = start(MainActivity.class);
         click(main, R.id.search);
         assertEquals(SearchActivity.class.getName(), next(main).getComponent().getClassName());
-        assertFalse(AppState.instance.getPlaying());
+        assertFalse(AppState.INSTANCE.getPlaying());
     }
 }

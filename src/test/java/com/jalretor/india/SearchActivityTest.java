@@ -39,14 +39,14 @@ public class SearchActivityTest extends AppTest {
         type(search, "gamma");
         tap(search.findViewById(R.id.recyclerView), "Gamma Beats");
         assertEquals(LiveActivity.class.getName(), next(search).getComponent().getClassName());
-        assertEquals("Music", AppState.instance.getHistory().getJSONObject(0).getString("cat_name"));
-        assertEquals(0, AppState.instance.getSelectedIndex());
+        assertEquals("Music", AppState.INSTANCE.getHistory().getJSONObject(0).getString("cat_name"));
+        assertEquals(0, AppState.INSTANCE.getSelectedIndex());
     }
 
     @Test
     public void searchesOnlyTheCurrentListFromShowAll() throws Exception {
-        AppState.instance.setHistory(channels().getJSONObject(0).getJSONArray("cat_list"));
-        AppState.instance.setPlaying(true);
+        AppState.INSTANCE.setHistory(channels().getJSONObject(0).getJSONArray("cat_list"));
+        AppState.INSTANCE.setPlaying(true);
         SearchActivity search = start(SearchActivity.class);
         assertEquals(2, results(search));
         type(search, "TODAY");

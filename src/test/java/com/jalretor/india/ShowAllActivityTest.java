@@ -22,8 +22,8 @@ public class ShowAllActivityTest extends AppTest {
     public void showNews() throws Exception {
         JSONArray four = channels().getJSONObject(0).getJSONArray("cat_list");
         four.put(channels().getJSONObject(1).getJSONArray("cat_list").get(0)).put(four.get(0));
-        AppState.instance.setHistory(four);
-        AppState.instance.setLastMessage("News");
+        AppState.INSTANCE.setHistory(four);
+        AppState.INSTANCE.setLastMessage("News");
     }
 
     /** How many cards share the row of the card showing text. */
@@ -40,11 +40,11 @@ public class ShowAllActivityTest extends AppTest {
         assertEquals(3, columns(all, "Beta Today"));
         tap(all.findViewById(R.id.recyclerView), "Gamma Beats");
         assertEquals(LiveActivity.class.getName(), next(all).getComponent().getClassName());
-        assertEquals(2, AppState.instance.getSelectedIndex());
+        assertEquals(2, AppState.INSTANCE.getSelectedIndex());
 
         click(all, R.id.search);
         assertEquals(SearchActivity.class.getName(), next(all).getComponent().getClassName());
-        assertTrue(AppState.instance.getPlaying());
+        assertTrue(AppState.INSTANCE.getPlaying());
         all.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(all.isFinishing());
 
@@ -54,7 +54,7 @@ public class ShowAllActivityTest extends AppTest {
 
     @Test
     public void emptyHistoryShowsOnlyNoFavourites() {
-        AppState.instance.setHistory(new JSONArray());
+        AppState.INSTANCE.setHistory(new JSONArray());
         ShowAllActivity all = start(ShowAllActivity.class);
         assertEquals(View.VISIBLE, all.findViewById(R.id.no_fav).getVisibility());
         assertEquals(View.GONE, all.findViewById(R.id.search).getVisibility());

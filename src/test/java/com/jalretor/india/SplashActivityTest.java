@@ -26,7 +26,7 @@ public class SplashActivityTest extends AppTest {
         File database = File.createTempFile("database", ".json");
         Files.writeString(database.toPath(), "{\"radio_data\": " + channels() + "}");
         System.setProperty("firebase.database.file", database.getPath());
-        AppState.instance.setChannelList(new JSONArray());
+        AppState.INSTANCE.setChannelList(new JSONArray());
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 
@@ -37,6 +37,6 @@ public class SplashActivityTest extends AppTest {
         assertEquals(splash.getString(R.string.internet_not_available), toast());
         assertFalse(splash.isFinishing());
         assertNull(next(splash));
-        assertEquals(0, AppState.instance.getChannelList().length());
+        assertEquals(0, AppState.INSTANCE.getChannelList().length());
     }
 }

@@ -19,8 +19,6 @@ import org.json.JSONException
  */
 internal object AppState {
 
-    @JvmField val instance = this
-
     var channelList: JSONArray = JSONArray()
     var history: JSONArray = JSONArray() //Channel list handed to LiveActivity
     var selectedIndex: Int = 0 //Current history index
@@ -30,15 +28,15 @@ internal object AppState {
     val imageUrlFormat = "%s" //Image URL format
     var channelModels: ArrayList<Channel>? = null
     var lastMessage: String = ""
-    val categoryKey = "fm_radio"
-    val emptyArrayJson = "[]"
-    val zeroIndexJson = "[0]"
+    val prefsName = "fm_radio"
+    val favoritesKey = "[]"
+    val recentsKey = "[0]"
     val earnIdKey = "earn_id"
     val earnValueKey = "earn_value"
     val earnDateKey = "earn_date"
 
     var playing = false
-    var muted = false
+    var mainScreenOpen = false
     /**
      * The %s slot takes a channel stream identifier to build the HLS playlist URL; the system
      * property "stream.url.format" replaces the given address.
