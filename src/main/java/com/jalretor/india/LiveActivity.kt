@@ -85,7 +85,7 @@ class LiveActivity : AppCompatActivity(), ChannelListener {
      * extension leaves inference to the URI itself. Any type outside SS, DASH, HLS and OTHER
      * throws, and no caller here catches it.
      */
-    private fun createMediaSource2(uri: Uri, overrideExtension: String?): MediaSource {
+    private fun buildMediaSource(uri: Uri, overrideExtension: String?): MediaSource {
         val type = Util.inferContentType(uri, overrideExtension)
         val dataSourceFactory = DefaultDataSourceFactory(this, "ua")
 
@@ -284,8 +284,8 @@ class LiveActivity : AppCompatActivity(), ChannelListener {
             super.onBackPressed()
             try {
                 // Show the interstitial unless ads were removed
-                val adsEnabled = prefs.getBoolean("remove_ads", false)
-                if (interstitialAd.isLoaded() == true && adsEnabled == false)
+                val adsRemoved = prefs.getBoolean("remove_ads", false)
+                if (interstitialAd.isLoaded() && !adsRemoved)
                     interstitialAd.show()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -346,7 +346,7 @@ class LiveActivity : AppCompatActivity(), ChannelListener {
 
         playerView.visibility = View.VISIBLE
         val uri = Uri.parse(url)
-        val mediaSource = createMediaSource2(uri, "")
+        val mediaSource = buildMediaSource(uri, "")
 
         player.stop()
         player.prepare(mediaSource)
@@ -410,7 +410,7 @@ class LiveActivity : AppCompatActivity(), ChannelListener {
             String.format(AppState.streamUrlFormat, channel.url)
 
         val uri = Uri.parse(url)
-        val mediaSource = createMediaSource2(uri, "")
+        val mediaSource = buildMediaSource(uri, "")
         playerView.player = player
         player.prepare(mediaSource)
         player.setPlayWhenReady(true)
@@ -560,9 +560,9 @@ class LiveActivity : AppCompatActivity(), ChannelListener {
                 super.onAdLoaded()
                 // The banner shows only when the "remove_ads" flag is false, and only after it
                 // loads.
-                val adsEnabled = prefs.getBoolean("remove_ads", false)
+                val adsRemoved = prefs.getBoolean("remove_ads", false)
 
-                if (!adsEnabled) {
+                if (!adsRemoved) {
                     findViewById<AdView>(R.id.adView).visibility = View.VISIBLE
                 }
             }

@@ -134,9 +134,9 @@ class MainActivity : AppCompatActivity(), CategoryListener, BillingProcessor.IBi
         // true from the start.
         AppState.mainScreenOpen = true
         // The toggle's own indicator is replaced by a custom icon, and clicks on it go to
-        // CloseDrawerListener instead of the default toggle behaviour.
+        // OpenDrawerListener instead of the default toggle behaviour.
         toggle.setDrawerIndicatorEnabled(false)
-        toggle.setToolbarNavigationClickListener(CloseDrawerListener(drawer))
+        toggle.setToolbarNavigationClickListener(OpenDrawerListener(drawer))
         toggle.setHomeAsUpIndicator(R.drawable.ic_humburger_icon)
         // The toggle must be registered as a drawer listener before syncing state, so its icon
         // tracks drawer open and close.

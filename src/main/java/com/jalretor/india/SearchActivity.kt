@@ -42,17 +42,17 @@ class SearchActivity : AppCompatActivity() {
         var length = AppState.channelList.length()
         filteredResults = JSONArray()
         for (i in 0 until length) {
-            val channelList = AppState.channelList.getJSONObject(i)
-            val catName = channelList.getString("cat_name")
-            val jArray = channelList.getJSONArray("cat_list")
+            val category = AppState.channelList.getJSONObject(i)
+            val catName = category.getString("cat_name")
+            val jArray = category.getJSONArray("cat_list")
             val len = jArray.length()
             for (j in 0 until len) {
                 val jObject = jArray.getJSONObject(j)
                 try {
                     val chName = jObject.getString("ch_name").lowercase()
-                    val generality = query.lowercase()
+                    val lowerQuery = query.lowercase()
 
-                    if (chName.contains(generality)) {
+                    if (chName.contains(lowerQuery)) {
                         // Writes the category name into the shared channel object itself, so the
                         // adapter can show it. AppState.channelList keeps this key afterwards.
                         jObject.put("cat_name", catName)
@@ -80,9 +80,9 @@ class SearchActivity : AppCompatActivity() {
             val jObject = jArray.getJSONObject(i)
             try {
                 val chName = jObject.getString("ch_name").lowercase()
-                val generality = query.lowercase()
+                val lowerQuery = query.lowercase()
 
-                if (chName.contains(generality)) {
+                if (chName.contains(lowerQuery)) {
                     jObject.put("cat_name", AppState.lastMessage)
                     filteredResults.put(jObject)
                 }

@@ -1,5 +1,6 @@
 package com.jalretor.india
 
+import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Bundle
@@ -52,14 +53,14 @@ class SinglePlayerActivity : AppCompatActivity() {
     private fun buildMediaSource(uri: Uri, overrideExtension: String): MediaSource {
         val type = Util.inferContentType(uri, overrideExtension)
         val userAgent = "ua"
-        val dsf = DefaultDataSourceFactory(this, userAgent)
-        val ssChunkSourceFactory = DefaultSsChunkSource.Factory(dsf)
-        val msf = DefaultDashChunkSource.Factory(dsf)
+        val dataSourceFactory = DefaultDataSourceFactory(this, userAgent)
+        val ssChunkSourceFactory = DefaultSsChunkSource.Factory(dataSourceFactory)
+        val dashChunkSourceFactory = DefaultDashChunkSource.Factory(dataSourceFactory)
         when (type) {
-            C.TYPE_DASH -> return DashMediaSource.Factory(msf, dsf).createMediaSource(uri)
-            C.TYPE_SS -> return SsMediaSource.Factory(ssChunkSourceFactory, dsf).createMediaSource(uri)
-            C.TYPE_HLS -> return HlsMediaSource.Factory(dsf).createMediaSource(uri)
-            C.TYPE_OTHER -> return ExtractorMediaSource.Factory(dsf).createMediaSource(uri)
+            C.TYPE_DASH -> return DashMediaSource.Factory(dashChunkSourceFactory, dataSourceFactory).createMediaSource(uri)
+            C.TYPE_SS -> return SsMediaSource.Factory(ssChunkSourceFactory, dataSourceFactory).createMediaSource(uri)
+            C.TYPE_HLS -> return HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
+            C.TYPE_OTHER -> return ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
             else -> {
                 // Reached only for a type value outside the four handled constants.
                 throw IllegalStateException("Unsupported type: " + type)
@@ -119,7 +120,7 @@ class SinglePlayerActivity : AppCompatActivity() {
         var url = ""
         try {
 
-            if (intent.action == "android.intent.action.VIEW") {
+            if (intent.action == Intent.ACTION_VIEW) {
                 val data = intent.data
                 val scheme = data!!.scheme
                 val host = data.host
@@ -139,7 +140,7 @@ class SinglePlayerActivity : AppCompatActivity() {
 
         val videoSource = buildMediaSource(Uri.parse(url), "")
 
-        playerView!!.setPlayer(player as Player)
+        playerView!!.setPlayer(player)
 
         player!!.prepare(videoSource)
         player!!.setPlayWhenReady(true)

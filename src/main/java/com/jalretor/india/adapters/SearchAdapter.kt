@@ -17,22 +17,22 @@ import org.json.JSONArray
 import org.json.JSONException
 
 /**
- * Search results from a JSONArray; every row shows the same cat_name as its subtitle.
+ * Search results from a JSONArray; every row shows the same categoryName as its subtitle.
  */
-class SearchAdapter(private val mContext: Context, private var songs: JSONArray?, private val cat_name: String) : RecyclerView.Adapter<SearchAdapter.SearchViewHolder>() {
+class SearchAdapter(private val mContext: Context, private var channels: JSONArray?, private val categoryName: String) : RecyclerView.Adapter<SearchAdapter.SearchViewHolder>() {
 
     /**
      * Replaces the results and redraws every row; the array is stored without copying.
      */
     fun setData(jsonArray: JSONArray) {
-        this.songs = jsonArray
+        this.channels = jsonArray
         notifyDataSetChanged()
     }
 
     /**
-     * Zero rows until results arrive while songs is null.
+     * Zero rows until results arrive while channels is null.
      */
-    override fun getItemCount(): Int = songs?.length() ?: 0
+    override fun getItemCount(): Int = channels?.length() ?: 0
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): SearchViewHolder {
         val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.search_list_items, null)
@@ -42,9 +42,9 @@ class SearchAdapter(private val mContext: Context, private var songs: JSONArray?
     override fun onBindViewHolder(holder: SearchViewHolder, i: Int) {
         try {
             // Entries without "ch_name" or "ch_image" show an empty title and the fallback image.
-            val jObj = songs!!.getJSONObject(i)
+            val jObj = channels!!.getJSONObject(i)
             holder.titleView.text = jObj.optString("ch_name")
-            holder.subtitleView.text = cat_name
+            holder.subtitleView.text = categoryName
             Glide.with(mContext.applicationContext).load(String.format(AppState.imageUrlFormat, jObj.optString("ch_image"))).placeholder(R.drawable.fallback).error(R.drawable.fallback).into(holder.imageView)
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -53,8 +53,8 @@ class SearchAdapter(private val mContext: Context, private var songs: JSONArray?
             val intent = Intent(mContext, LiveActivity::class.java)
             // The current results array and tapped index go to AppState; setData later does not
             // change what was already stored.
-            AppState.history = songs!!
-            // Read at click time so the index matches songs even after setData refreshes the list.
+            AppState.history = channels!!
+            // Read at click time so the index matches channels even after setData refreshes the list.
             AppState.selectedIndex = holder.adapterPosition
             mContext.startActivity(intent)
             (mContext as Activity).overridePendingTransition(R.anim.slide_in_bottom_fade, R.anim.slide_out_top_fade)

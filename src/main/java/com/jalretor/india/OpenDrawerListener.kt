@@ -5,7 +5,7 @@ import android.support.v4.widget.DrawerLayout
 import android.view.View
 
 // Handles clicks on the toolbar navigation icon of the drawer toggle
-class CloseDrawerListener internal constructor(private val drawerLayout: DrawerLayout) : View.OnClickListener {
+class OpenDrawerListener internal constructor(private val drawerLayout: DrawerLayout) : View.OnClickListener {
 
     /**
      * Opens the left drawer; closing is done by back press and the menu item handlers in
