@@ -56,7 +56,7 @@ class MainActivity : AppCompatActivity(), CategoryListener, BillingProcessor.IBi
             while (index < length) {
                 val category = Category()
                 val categoryObject = AppState.channelList.getJSONObject(index)
-                category.id = Integer.valueOf(categoryObject.getInt("cat_id"))
+                category.id = categoryObject.getInt("cat_id")
                 category.name = categoryObject.getString("cat_name")
                 category.channels = categoryObject.getJSONArray("cat_list")
                 categories.add(category)
@@ -114,7 +114,7 @@ class MainActivity : AppCompatActivity(), CategoryListener, BillingProcessor.IBi
      * closed.
      */
     public override fun onBackPressed() {
-        val drawer = findViewById<View>(R.id.drawer_layout) as DrawerLayout
+        val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START)
         } else {
@@ -127,7 +127,7 @@ class MainActivity : AppCompatActivity(), CategoryListener, BillingProcessor.IBi
         setContentView(R.layout.activity_main)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
 
-        val drawer = findViewById<View>(R.id.drawer_layout) as DrawerLayout
+        val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
         val toggle = ActionBarDrawerToggle(this, findViewById<DrawerLayout>(R.id.drawer_layout), findViewById<Toolbar>(R.id.toolbar), R.string.navigation_drawer_open, R.string.navigation_drawer_close)
 
         // Set before any list or button is wired, so code reached from this screen sees mainScreenOpen as
