@@ -284,8 +284,8 @@ class LiveActivity : AppCompatActivity(), ChannelListener {
             super.onBackPressed()
             try {
                 // Show the interstitial unless ads were removed
-                val adsRemoved = prefs.getBoolean("remove_ads", false)
-                if (interstitialAd.isLoaded() && !adsRemoved)
+                val adsEnabled = prefs.getBoolean("remove_ads", false)
+                if (interstitialAd.isLoaded() == true && adsEnabled == false)
                     interstitialAd.show()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -560,9 +560,9 @@ class LiveActivity : AppCompatActivity(), ChannelListener {
                 super.onAdLoaded()
                 // The banner shows only when the "remove_ads" flag is false, and only after it
                 // loads.
-                val adsRemoved = prefs.getBoolean("remove_ads", false)
+                val adsEnabled = prefs.getBoolean("remove_ads", false)
 
-                if (!adsRemoved) {
+                if (!adsEnabled) {
                     findViewById<AdView>(R.id.adView).visibility = View.VISIBLE
                 }
             }

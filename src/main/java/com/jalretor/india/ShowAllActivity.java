@@ -23,6 +23,8 @@ import com.jalretor.india.state.AppState;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lists the channels in the current history, with banner and interstitial ads unless the
  * "remove_ads" preference is true.
@@ -45,9 +47,24 @@ public final class ShowAllActivity extends AppCompatActivity {
 
     // Throws if onCreate skipped ad setup because the history was empty; the catch absorbs that.
     try {
-      boolean removeAds = this.preferences.getBoolean("remove_ads", false);
-      if (this.interstitialAd.isLoaded() && !removeAds) {
-        this.interstitialAd.show();
+      SharedPreferences prefs = this.preferences;
+      if (prefs == null) {
+        Intrinsics.throwNpe();
+      }
+
+      boolean removeAds = prefs.getBoolean("remove_ads", false);
+      InterstitialAd interstitial = this.interstitialAd;
+      if (interstitial == null) {
+        Intrinsics.throwNpe();
+      }
+
+      if (interstitial.isLoaded() && !removeAds) {
+        interstitial = this.interstitialAd;
+        if (interstitial == null) {
+          Intrinsics.throwNpe();
+        }
+
+        interstitial.show();
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -104,8 +121,17 @@ protected void onCreate(Bundle savedInstanceState) {
          this.adView.setAdListener(new AdListener() {
             public void onAdLoaded() {
                super.onAdLoaded();
-               if (!ShowAllActivity.this.preferences.getBoolean("remove_ads", false)) {
-                  ShowAllActivity.this.adView.setVisibility(View.VISIBLE);
+               SharedPreferences prefs = ShowAllActivity.this.preferences;
+               if (prefs == null) {
+                  Intrinsics.throwNpe();
+               }
+
+               if (!prefs.getBoolean("remove_ads", false)) {
+                  AdView loadedView = ShowAllActivity.this.adView;
+                  if (loadedView == null) {
+                     Intrinsics.throwNpe();
+                  }
+                  loadedView.setVisibility(View.VISIBLE);
 
 
                }
