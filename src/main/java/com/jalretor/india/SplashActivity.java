@@ -1,6 +1,5 @@
 package com.jalretor.india;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -20,8 +19,6 @@ import com.jalretor.india.state.AppState;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -45,8 +42,8 @@ protected void onCreate(Bundle savedInstanceState) {
       this.setContentView(R.layout.activity_splash);
       final DatabaseReference mFirebaseRef = this.database.getReference();
       this.preferences = this.getSharedPreferences(AppState.INSTANCE.getPrefsName(), 0);
-      if (!AppState.INSTANCE.isNetworkConnected((Context) this))
-         Toast.makeText((Context) this, (CharSequence) this.getString(R.string.internet_not_available), Toast.LENGTH_LONG).show();
+      if (!AppState.INSTANCE.isNetworkConnected(this))
+         Toast.makeText(this, this.getString(R.string.internet_not_available), Toast.LENGTH_LONG).show();
 
       // Loading goes ahead only while the current date is before the fixed start date; otherwise
       // the method returns and the splash stays open. A parse failure is logged and loading still
@@ -63,15 +60,14 @@ protected void onCreate(Bundle savedInstanceState) {
          e.printStackTrace();
       }
 
-      mFirebaseRef.child("radio_data").addListenerForSingleValueEvent((ValueEventListener)(new ValueEventListener() {
+      mFirebaseRef.child("radio_data").addListenerForSingleValueEvent(new ValueEventListener() {
 
       @Override
       public void onDataChange(DataSnapshot dataSnapshot) {
-            Intrinsics.checkParameterIsNotNull(dataSnapshot, "dataSnapshot");
             Gson gson = new Gson();
             String json = gson.toJson(dataSnapshot.getValue());
             // The raw JSON is saved even if it later fails to parse as an array.
-            SplashActivity.preferencesOf(SplashActivity.this).edit().putString("radio_data", json).apply();
+            SplashActivity.this.preferences.edit().putString("radio_data", json).apply();
 
             try {
                JSONArray channels;
@@ -85,7 +81,7 @@ protected void onCreate(Bundle savedInstanceState) {
                } else {
                   channels = new JSONArray(json);
                   AppState.INSTANCE.setChannelList(channels);
-                  Intent intent = new Intent((Context)SplashActivity.this, MainActivity.class);
+                  Intent intent = new Intent(SplashActivity.this, MainActivity.class);
 
                   SplashActivity.this.startActivity(intent);
                   SplashActivity.this.finish();
@@ -100,21 +96,13 @@ protected void onCreate(Bundle savedInstanceState) {
       // happens.
       @Override
       public void onCancelled(DatabaseError error) {
-            Intrinsics.checkParameterIsNotNull(error, "error");
-            String logTag = SplashActivity.tagOf(SplashActivity.this);
-
-            Log.w(logTag, "Failed to read value.", (Throwable)error.toException());
-            SharedPreferences prefs = SplashActivity.preferencesOf(SplashActivity.this);
-            if (prefs == null) {
-               Intrinsics.throwNpe();
-            }
-
-            String jsonString = prefs.getString("radio_data", "");
-            if (!Intrinsics.areEqual((Object)jsonString, (Object)"")) {
+            Log.w(SplashActivity.this.tag, "Failed to read value.", error.toException());
+            String jsonString = SplashActivity.this.preferences.getString("radio_data", "");
+            if (!"".equals(jsonString)) {
                try {
                   JSONArray channels = new JSONArray(jsonString);
                   AppState.INSTANCE.setChannelList(channels);
-                  Intent intent = new Intent((Context)SplashActivity.this, MainActivity.class);
+                  Intent intent = new Intent(SplashActivity.this, MainActivity.class);
 
                   SplashActivity.this.startActivity(intent);
                   SplashActivity.this.finish();
@@ -124,21 +112,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
             }
          }
-      }));
-   }
-
-
-   /**
-    * Exposes private fields to the anonymous listener.
-    */
-   public static final SharedPreferences preferencesOf(SplashActivity activity) {
-
-      return activity.preferences;
-   }
-
-   public static final String tagOf(SplashActivity activity) {
-
-      return activity.tag;
+      });
    }
 
 
