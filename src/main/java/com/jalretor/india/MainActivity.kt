@@ -95,8 +95,8 @@ class MainActivity : AppCompatActivity(), CategoryListener, BillingProcessor.IBi
 
     /**
      * billing is released here; the null check covers a destroy that happens before onCreate
-     * assigned it. mainScreenOpen is set true in onCreate and reset here, so it only holds true while this
-     * screen exists.
+     * assigned it. mainScreenOpen is set true in onCreate and reset here, so it only holds true
+     * while this screen exists.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -130,8 +130,8 @@ class MainActivity : AppCompatActivity(), CategoryListener, BillingProcessor.IBi
         val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
         val toggle = ActionBarDrawerToggle(this, findViewById<DrawerLayout>(R.id.drawer_layout), findViewById<Toolbar>(R.id.toolbar), R.string.navigation_drawer_open, R.string.navigation_drawer_close)
 
-        // Set before any list or button is wired, so code reached from this screen sees mainScreenOpen as
-        // true from the start.
+        // Set before any list or button is wired, so code reached from this screen sees
+        // mainScreenOpen as true from the start.
         AppState.mainScreenOpen = true
         // The toggle's own indicator is replaced by a custom icon, and clicks on it go to
         // OpenDrawerListener instead of the default toggle behaviour.
@@ -232,7 +232,7 @@ class MainActivity : AppCompatActivity(), CategoryListener, BillingProcessor.IBi
         }
 
         findViewById<TextView>(R.id.main_recently_play).setOnClickListener {
-            // Same pattern as favourites but under the AppState.recentsKey key, so recently
+            // Same pattern as favourites but under AppState.recentsKey, so recently
             // played and favourites are stored apart.
             AppState.history = JSONArray(prefs!!.getString(AppState.recentsKey, JSONArray().toString()));
             AppState.lastMessage = getString(R.string.recently_played)
